@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.client.model.CodModel (the vanilla model a reused vanilla renderer draws; no parts: art).
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+
+public class CodModel extends EntityModel<LivingEntityRenderState> {
+    public CodModel(ModelPart root) { super(root); }
+}

@@ -1,0 +1,78 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer, written from the mod's calls.
+package net.minecraft.server.level;
+
+import java.util.Set;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Relative;
+import net.minecraft.world.entity.player.Player;
+
+/** The server's player: a game mode for the player's actions, level changes by teleport, system messages (overlay ones too). */
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    public final ServerPlayerGameMode gameMode;
+    private boolean isChangingDimension;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level, name);
+        this.server = server;
+        this.gameMode = new ServerPlayerGameMode(this);
+    }
+
+    /** The player's level as a ServerLevel (level() stays typed Level: the mod pattern-matches it with instanceof ServerLevel). */
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+
+    public MinecraftServer getServer() { return server; }
+
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(serverLevel(), position(), this); }
+
+    public void sendSystemMessage(Component message, boolean overlay) { sendSystemMessage(message); }
+
+    public boolean isChangingDimension() { return isChangingDimension; }
+
+    /** Moves the player, changing level when the target level differs. */
+    @Override
+    public boolean teleportTo(ServerLevel target, double x, double y, double z, Set<Relative> relatives, float yRot, float xRot, boolean setCamera) {
+        ServerLevel current = serverLevel();
+        if (target == current) return super.teleportTo(target, x, y, z, relatives, yRot, xRot, setCamera);
+        isChangingDimension = true;
+        try {
+            current.removePlayerImmediately(this, RemovalReason.CHANGED_DIMENSION);
+            unsetRemoved();
+            setLevel(target);
+            snapTo(x, y, z, yRot, xRot);
+            target.addDuringTeleport(this);
+        } finally {
+            isChangingDimension = false;
+        }
+        return true;
+    }
+
+    /** Takes over the old player's state on respawn: everything when returning alive (e.g. from the End), else nothing. */
+    public void restoreFrom(ServerPlayer old, boolean alive) {
+        getAbilities().instabuild = old.getAbilities().instabuild;
+        getAbilities().invulnerable = old.getAbilities().invulnerable;
+        getAbilities().mayfly = old.getAbilities().mayfly;
+        if (alive) {
+            getInventory().replaceWith(old.getInventory());
+            setHealth(old.getHealth());
+            for (MobEffectInstance effect : old.getActiveEffects()) addEffect(new MobEffectInstance(effect));
+        }
+    }
+
+    /** Server-side ground state, as the client would report it: feet resting on a block with a collision shape. */
+    private void updateOnGround() {
+        BlockPos below = BlockPos.containing(getX(), getY() - 1.0E-3, getZ());
+        double feet = getY() - Math.floor(getY());
+        setOnGround((feet < 1.0E-3) && !level().getBlockState(below).getCollisionShape(level(), below).isEmpty());
+    }
+
+    @Override
+    public void tick() {
+        updateOnGround();
+        super.tick();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.Difficulty, written from the mod's calls.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL, EASY, NORMAL, HARD
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.world.item.ProjectileWeaponItem, written from the mod's calls.
+package net.minecraft.world.item;
+
+import java.util.function.Predicate;
+
+public abstract class ProjectileWeaponItem extends Item {
+    public ProjectileWeaponItem(Properties properties) { super(properties); }
+
+    /** Ammunition looked for in the inventory. */
+    public abstract Predicate<ItemStack> getAllSupportedProjectiles();
+
+    /** Ammunition accepted from the other hand. */
+    public Predicate<ItemStack> getSupportedHeldProjectiles() { return getAllSupportedProjectiles(); }
+}

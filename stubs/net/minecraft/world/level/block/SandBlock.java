@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.SandBlock, written from the mod's calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.util.ColorRGBA;
+
+public class SandBlock extends ColoredFallingBlock {
+    public SandBlock(ColorRGBA dustColor, Properties properties) { super(dustColor, properties); }
+}
