@@ -5705,7 +5705,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
 		// Tiberium lifeforms are protected from acidity unless they are the infected piglin, which
 		// takes acidity like an ordinary mob. Ordinary mobs are protected by immunity, fire
 		// resistance, or, for players, the full chemical warrior set.
-		if (isTiberiumLifeform(entity)) return entity.getType() == TIBERIUM_INFECTED_PIGLIN;
+		if (isTiberiumLifeform(entity)) return entity.getType() != TIBERIUM_INFECTED_PIGLIN;
 		return hasTiberiumImmunity(entity)
 			|| entity.hasEffect(net.minecraft.world.effect.MobEffects.FIRE_RESISTANCE)
 			|| entity instanceof ServerPlayer player && wearingFullChemicalWarrior(player);

@@ -73,7 +73,8 @@ import terrablender.api.Regions;
  * vanilla dimension types, the biomes of {@link Biomes}, every key of {@link DamageTypes}, the Overworld / Nether / End stems
  * (with TerraBlender's regions and End biomes) and the {@link BuiltInLootTables}. A JSON entry replaces a vanilla one of the
  * same id; a reference to an id that has no entry fails the load, as in the game. Afterwards Fabric's LootTableEvents.MODIFY
- * has run for every loot table and the recorded BiomeModifications are applied.
+ * has run for every loot table and the recorded BiomeModifications are applied. Block tag files ({@code data/<ns>/tags/block/})
+ * add their members to the block registry's tags.
  */
 public final class RegistryDataLoader {
     private static final Logger LOGGER = LoggerFactory.getLogger("RegistryDataLoader");
@@ -131,6 +132,8 @@ public final class RegistryDataLoader {
                 new NoiseBasedChunkGenerator(TheEndBiomeSource.create(biomes))));
         fill(levelStems, stemEntries, data.read("dimension"), json -> levelStem(json, dimensionTypes, biomes));
 
+        bindTags((MappedRegistry<net.minecraft.world.level.block.Block>) BuiltInRegistries.BLOCK, data.read("tags/block"));
+
         List<Registry<?>> registries = List.of(dimensionTypes, damageTypes, enchantments, configuredFeatures, placedFeatures, biomes, levelStems);
         RegistryAccess withoutLoot = new RegistryAccess.ImmutableRegistryAccess(registries);
         MappedRegistry<LootTable> lootTables = new MappedRegistry<>(Registries.LOOT_TABLE);
@@ -163,6 +166,23 @@ public final class RegistryDataLoader {
                 throw new IllegalStateException("Failed to load " + registry.key().identifier() + " entry " + id + ": " + e.getMessage(), e);
             }
             registry.register(ResourceKey.create(registry.key(), id), value);
+        });
+    }
+
+    /** Tag files add their "values" (ids, or "#" tags already bound) to the tag of the file's id, as a data pack does. */
+    private static <T> void bindTags(MappedRegistry<T> registry, Map<Identifier, JsonObject> files) {
+        files.forEach((tagId, json) -> {
+            List<T> values = new ArrayList<>();
+            for (JsonElement value : json.getAsJsonArray("values")) {
+                String id = value.getAsString();
+                if (id.startsWith("#")) {
+                    registry.get(net.minecraft.tags.TagKey.create(registry.key(), Identifier.parse(id.substring(1))))
+                            .ifPresent(tag -> tag.stream().forEach(holder -> values.add(holder.value())));
+                } else {
+                    values.add(lookup(registry, id).value());
+                }
+            }
+            registry.bindTag(net.minecraft.tags.TagKey.create(registry.key(), tagId), values);
         });
     }
 

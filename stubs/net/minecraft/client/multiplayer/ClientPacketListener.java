@@ -22,11 +22,19 @@ public class ClientPacketListener {
     /** A chat command without the leading '/': the server runs it as the connected player. */
     public void sendCommand(String command) {
         sentCommands.add(command);
-        server.getCommands().performPrefixedCommand(serverPlayer.createCommandSourceStack(), command);
+        server.getCommands().performPrefixedCommand(player().createCommandSourceStack(), command);
     }
 
     /** The player's sneak input (vanilla sends it in the player input packet): the server player sneaks likewise. */
-    public void sendShiftKeyState(boolean shiftKeyDown) { serverPlayer.setShiftKeyDown(shiftKeyDown); }
+    public void sendShiftKeyState(boolean shiftKeyDown) { player().setShiftKeyDown(shiftKeyDown); }
+
+    /** The server's player of this connection; after a respawn the server's connection holds the new one, as in vanilla. */
+    private ServerPlayer player() {
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
+            if (player.getUUID().equals(serverPlayer.getUUID())) return player;
+        }
+        return serverPlayer;
+    }
 
     /** Every command sent so far, in order. */
     public List<String> getSentCommands() { return Collections.unmodifiableList(sentCommands); }

@@ -4,17 +4,22 @@ package net.minecraft.client.player;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 
-/** The player the client controls. It is not simulated here: each tick it only sends its input to the server. */
+/** The player the client controls. It is not simulated here: each tick it only sends its changed input to the server. */
 public class LocalPlayer extends AbstractClientPlayer {
     public final ClientPacketListener connection;
+    private boolean lastSentShiftKeyDown;
 
     public LocalPlayer(ClientLevel level, ClientPacketListener connection, String name) {
         super(level, name);
         this.connection = connection;
     }
 
+    /** As vanilla's input packet, the sneak input is sent only when it changed since the last one sent. */
     @Override
     public void tick() {
-        connection.sendShiftKeyState(isShiftKeyDown());
+        if (isShiftKeyDown() != lastSentShiftKeyDown) {
+            lastSentShiftKeyDown = isShiftKeyDown();
+            connection.sendShiftKeyState(lastSentShiftKeyDown);
+        }
     }
 }

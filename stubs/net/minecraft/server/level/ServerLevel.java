@@ -104,7 +104,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return received;
     }
 
-    /** Vanilla delegates to the generator's biome source (chunk-stored biomes are not consulted). */
+    /** Vanilla delegates to the generator's biome source; the stand-in's search also sees biomes filled into chunks (see BiomeSource). */
     public @Nullable Pair<BlockPos, Holder<Biome>> findClosestBiome3d(Predicate<Holder<Biome>> predicate, BlockPos origin, int radius,
             int horizontalStep, int verticalStep) {
         return biomeSource.findClosestBiome3d(origin, radius, horizontalStep, verticalStep, predicate, sampler, this);

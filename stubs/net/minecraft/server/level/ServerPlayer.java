@@ -74,5 +74,10 @@ public class ServerPlayer extends Player {
     public void tick() {
         updateOnGround();
         super.tick();
+        // Vanilla: the open menu syncs its slots and data slots each tick and closes once no longer valid.
+        if (containerMenu != null) {
+            containerMenu.broadcastChanges();
+            if (!containerMenu.stillValid(this)) closeContainer();
+        }
     }
 }

@@ -43,6 +43,7 @@ public abstract class Entity {
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
     public int tickCount;
+    public int invulnerableTime;
     private double x, y, z;
     public double xo, yo, zo;
     private float yRot, xRot;

@@ -47,6 +47,7 @@ public abstract class LivingEntity extends Entity {
     protected boolean dead;
     public int deathTime;
     public int hurtTime;
+    protected float lastHurt;
     public float xxa, yya, zza;
     public float yBodyRot;
     public float yHeadRot;
@@ -112,20 +113,29 @@ public abstract class LivingEntity extends Entity {
     // ---- damage and death ----
     public boolean isInvulnerableTo(ServerLevel level, DamageSource source) { return isInvulnerableToBase(source); }
 
-    /** Lowers health unless invulnerable or already dying; a killing hit calls die(). */
+    /**
+     * Lowers health unless invulnerable or already dying; a killing hit calls die(). As vanilla, a hit starts 20 ticks of
+     * invulnerableTime: while more than 10 are left, a new hit only deals what it exceeds the last one by (no knockback).
+     */
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (isInvulnerableTo(level, source) || isRemoved() || isDeadOrDying()) return false;
         if (source.is(DamageTypes.ON_FIRE) && (fireImmune() || hasEffect(MobEffects.FIRE_RESISTANCE))) return false;
         float baseAmount = Math.max(0.0F, amount);
+        boolean fresh = invulnerableTime <= 10;
+        if (!fresh && baseAmount <= lastHurt) return false;
         this.lastDamageSource = source;
         Entity attacker = source.getEntity();
         if (attacker instanceof Player player) setLastHurtByPlayer(player, 100);
         if (attacker instanceof LivingEntity living && attacker != this) setLastHurtByMob(living);
-        actuallyHurt(level, source, baseAmount);
-        this.hurtTime = 10;
-        Vec3 sourcePos = source.getSourcePosition();
-        if (sourcePos != null) knockback(0.4, sourcePos.x - getX(), sourcePos.z - getZ());
+        actuallyHurt(level, source, fresh ? baseAmount : baseAmount - lastHurt);
+        this.lastHurt = baseAmount;
+        if (fresh) {
+            this.invulnerableTime = 20;
+            this.hurtTime = 10;
+            Vec3 sourcePos = source.getSourcePosition();
+            if (sourcePos != null) knockback(0.4, sourcePos.x - getX(), sourcePos.z - getZ());
+        }
         if (isDeadOrDying()) {
             die(source);
         } else {
@@ -203,7 +213,8 @@ public abstract class LivingEntity extends Entity {
 
     public @Nullable DamageSource getLastDamageSource() { return lastDamageSource; }
 
-    public boolean canBeSeenAsEnemy() { return !isInvulnerable() && !isSpectator(); }
+    /** As vanilla (canBeSeenByAnyone): a dead or removed entity is no enemy, so a mob lets go of a killed target. */
+    public boolean canBeSeenAsEnemy() { return !isInvulnerable() && !isSpectator() && isAlive(); }
 
     public boolean canAttack(LivingEntity target) { return target.canBeSeenAsEnemy(); }
 
@@ -450,6 +461,7 @@ public abstract class LivingEntity extends Entity {
     public void baseTick() {
         super.baseTick();
         if (hurtTime > 0) hurtTime--;
+        if (invulnerableTime > 0) invulnerableTime--;
         if (lastHurtByPlayerMemoryTime > 0 && --lastHurtByPlayerMemoryTime == 0) lastHurtByPlayer = null;
         if (isDeadOrDying() && !level().isClientSide()) tickDeath();
         tickEffects();

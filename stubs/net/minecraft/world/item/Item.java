@@ -88,7 +88,9 @@ public class Item implements ItemLike {
         FoodProperties food = stack.get(DataComponents.FOOD);
         if (food != null) {
             food.onConsume(level, entity, stack);
-            return stack.consumeAndReturn(1, entity);
+            // As vanilla's Consumable.onConsume: one is used up and the same (shrunk) stack stays in the hand.
+            stack.consume(1, entity);
+            return stack;
         }
         return stack;
     }

@@ -145,6 +145,14 @@ public final class ItemStack implements DataComponentHolder {
         return custom != null ? custom : getItem().getName(this);
     }
 
+    /** The tooltip as the client builds it: the name, then the item's own lines (the stand-in shows no component lines). */
+    public java.util.List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
+        java.util.List<Component> lines = new java.util.ArrayList<>();
+        lines.add(getHoverName());
+        getItem().appendHoverText(this, context, net.minecraft.world.item.component.TooltipDisplay.DEFAULT, lines::add, flag);
+        return lines;
+    }
+
     public void hurtAndBreak(int amount, LivingEntity entity, InteractionHand hand) {
         hurtAndBreak(amount, entity, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }

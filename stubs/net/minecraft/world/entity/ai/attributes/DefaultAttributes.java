@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.hoglin.Hoglin;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import net.minecraft.world.entity.player.Player;
@@ -19,6 +20,7 @@ public class DefaultAttributes {
         SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
         SUPPLIERS.put(EntityType.PIGLIN, Piglin.createAttributes().build());
         SUPPLIERS.put(EntityType.HOGLIN, Hoglin.createAttributes().build());
+        SUPPLIERS.put(EntityType.ENDERMAN, EnderMan.createAttributes().build());
     }
 
     public static @Nullable AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) { return SUPPLIERS.get(type); }

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -17,6 +18,10 @@ import org.jspecify.annotations.Nullable;
 
 public class Piglin extends AbstractPiglin {
     public Piglin(EntityType<? extends AbstractPiglin> type, Level level) { super(type, level); }
+
+    /** The brain's melee attack on its target, as a goal (target choice is left out: targets come from setTarget). */
+    @Override
+    protected void registerGoals() { goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0, true)); }
 
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.createMonsterAttributes().add(Attributes.MAX_HEALTH, 16.0).add(Attributes.MOVEMENT_SPEED, 0.35).add(Attributes.ATTACK_DAMAGE, 5.0);

@@ -16,6 +16,8 @@ public abstract class BlockEntity {
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.type = type;
         this.worldPosition = pos.immutable();
+        // As vanilla: a block entity type only accepts the blocks it was built for.
+        if (!type.isValid(blockState)) throw new IllegalStateException("Invalid block entity " + type + " state at " + worldPosition + ", got " + blockState);
         this.blockState = blockState;
     }
 
