@@ -26,7 +26,6 @@ public abstract class Model<S> {
 
     public final ModelPart root() { return root; }
 
-    public final List<ModelPart> allParts() { return allParts; }
 
     public final void resetPose() {
         for (ModelPart part : allParts) part.resetPose();

@@ -80,8 +80,6 @@ public abstract class Entity {
 
     protected void addAdditionalSaveData(ValueOutput output) { }
 
-    /** The game's save path for an entity's data (this stand-in's value output carries only what the entity writes). */
-    public void saveWithoutId(ValueOutput output) { addAdditionalSaveData(output); }
 
     /** The game's load path for an entity's data. */
     public void load(ValueInput input) { readAdditionalSaveData(input); }
@@ -346,7 +344,6 @@ public abstract class Entity {
 
     public boolean isInvulnerable() { return invulnerable; }
 
-    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     public boolean isInvulnerableToBase(DamageSource source) { return isRemoved() || invulnerable; }
 
@@ -378,7 +375,6 @@ public abstract class Entity {
 
     public void setPortalCooldown(int ticks) { portalCooldown = ticks; }
 
-    public int getPortalCooldown() { return portalCooldown; }
 
     // ---- passengers ----
     public boolean isPassenger() { return vehicle != null; }

@@ -78,7 +78,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- attributes ----
-    public AttributeMap getAttributes() { return attributes; }
 
     public @Nullable AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.getInstance(attribute); }
 
@@ -376,13 +375,11 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
 
-    public ItemStack getUseItem() { return useItem; }
 
     public InteractionHand getUsedItemHand() { return usedItemHand; }
 
     public int getUseItemRemainingTicks() { return useItemRemaining; }
 
-    public int getTicksUsingItem() { return isUsingItem() ? useItem.getItem().getUseDuration(useItem, this) - useItemRemaining : 0; }
 
     public void stopUsingItem() {
         this.useItem = ItemStack.EMPTY;

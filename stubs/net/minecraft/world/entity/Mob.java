@@ -67,9 +67,7 @@ public abstract class Mob extends LivingEntity {
 
     public PathNavigation getNavigation() { return navigation; }
 
-    public GoalSelector getGoalSelector() { return goalSelector; }
 
-    public GoalSelector getTargetSelector() { return targetSelector; }
 
     public @Nullable LivingEntity getTarget() { return target; }
 

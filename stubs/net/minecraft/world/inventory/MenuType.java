@@ -16,7 +16,6 @@ public class MenuType<T extends AbstractContainerMenu> {
     /** The client-side form of the menu, as the client builds it when the server opens one. */
     public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
 
-    public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
 
     @FunctionalInterface
     public interface MenuSupplier<T extends AbstractContainerMenu> {

@@ -35,8 +35,6 @@ public class CreativeModeTab {
     public static Builder builder(Row row, int column) { return new Builder(row, column); }
 
     public Component getDisplayName() { return displayName; }
-    public Row row() { return row; }
-    public int column() { return column; }
 
     public ItemStack getIconItem() {
         if (iconItemStack == null) iconItemStack = iconGenerator.get();
@@ -60,7 +58,6 @@ public class CreativeModeTab {
     }
 
     public Collection<ItemStack> getDisplayItems() { return displayItems; }
-    public Collection<ItemStack> getSearchTabDisplayItems() { return displayItemsSearchTab; }
 
     public boolean contains(ItemStack stack) {
         return displayItemsSearchTab.stream().anyMatch(s -> ItemStack.isSameItemSameComponents(s, stack));

@@ -9,6 +9,4 @@ public abstract class ProjectileWeaponItem extends Item {
     /** Ammunition looked for in the inventory. */
     public abstract Predicate<ItemStack> getAllSupportedProjectiles();
 
-    /** Ammunition accepted from the other hand. */
-    public Predicate<ItemStack> getSupportedHeldProjectiles() { return getAllSupportedProjectiles(); }
 }

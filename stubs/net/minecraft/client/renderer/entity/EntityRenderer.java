@@ -36,5 +36,4 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState camera) {
     }
 
-    public float getShadowRadius() { return shadowRadius; }
 }

@@ -17,8 +17,6 @@ public class TranslatableContents implements ComponentContents {
     }
 
     public String getKey() { return key; }
-    public String getFallback() { return fallback; }
-    public Object[] getArgs() { return args; }
 
     /** No language file is loaded, so the text is the fallback or the key itself, as in game without a translation. */
     @Override public String text() { return fallback != null ? fallback : key; }

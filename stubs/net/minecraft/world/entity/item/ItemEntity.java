@@ -39,7 +39,6 @@ public class ItemEntity extends Entity {
 
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
 
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
 
     public void setUnlimitedLifetime() { age = INFINITE_LIFETIME; }
 

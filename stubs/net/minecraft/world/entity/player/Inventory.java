@@ -22,7 +22,6 @@ public class Inventory implements Container {
 
     public int getSelectedSlot() { return selected; }
 
-    public void setSelectedSlot(int slot) { if (slot >= 0 && slot < 9) selected = slot; }
 
     public ItemStack getSelectedItem() { return items.get(selected); }
 

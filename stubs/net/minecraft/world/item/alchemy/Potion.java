@@ -14,6 +14,5 @@ public class Potion {
     }
 
     public String name() { return name; }
-    public List<MobEffectInstance> getEffects() { return effects; }
     @Override public String toString() { return "Potion[" + name + "]"; }
 }

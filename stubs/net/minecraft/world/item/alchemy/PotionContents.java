@@ -20,5 +20,4 @@ public record PotionContents(Optional<Holder<Potion>> potion) {
     }
 
     public boolean is(Holder<Potion> other) { return potion.isPresent() && potion.get().value() == other.value(); }
-    public PotionContents withPotion(Holder<Potion> other) { return new PotionContents(other); }
 }

@@ -36,6 +36,5 @@ public final class ItemEnchantments {
             if (level <= 0) enchantments.remove(enchantment); else enchantments.put(enchantment, Math.min(level, 255));
         }
 
-        public ItemEnchantments toImmutable() { return enchantments.isEmpty() ? EMPTY : new ItemEnchantments(Map.copyOf(enchantments)); }
     }
 }

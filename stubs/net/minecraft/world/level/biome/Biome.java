@@ -19,7 +19,6 @@ public final class Biome {
         private MobSpawnSettings mobSpawnSettings = new MobSpawnSettings();
 
         public BiomeBuilder generationSettings(BiomeGenerationSettings settings) { this.generationSettings = settings; return this; }
-        public BiomeBuilder mobSpawnSettings(MobSpawnSettings settings) { this.mobSpawnSettings = settings; return this; }
         public Biome build() { return new Biome(generationSettings, mobSpawnSettings); }
     }
 }

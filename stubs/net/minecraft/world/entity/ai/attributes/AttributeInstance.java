@@ -23,13 +23,11 @@ public class AttributeInstance {
 
     public double getBaseValue() { return baseValue; }
 
-    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
 
     public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
 
     public @Nullable AttributeModifier getModifier(Identifier id) { return modifiers.get(id); }
 
-    public boolean hasModifier(Identifier id) { return modifiers.containsKey(id); }
 
     public void addTransientModifier(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");

@@ -24,7 +24,6 @@ public class LookControl {
         this.lookAtCooldown = true;
     }
 
-    public boolean isLookingAtTarget() { return lookAtCooldown; }
 
     public double getWantedX() { return wantedX; }
 

@@ -25,7 +25,6 @@ public class MoveControl {
         this.hasWanted = true;
     }
 
-    public boolean hasWanted() { return hasWanted; }
 
     public double getWantedX() { return wantedX; }
 

@@ -21,7 +21,6 @@ public class GoalSelector {
         availableGoals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
     }
 
-    public void removeGoal(Goal goal) { removeAllGoals(other -> other == goal); }
 
     public void removeAllGoals(Predicate<Goal> filter) {
         for (WrappedGoal wrapped : List.copyOf(availableGoals)) {
@@ -35,9 +34,7 @@ public class GoalSelector {
         }
     }
 
-    public List<WrappedGoal> getAvailableGoals() { return List.copyOf(availableGoals); }
 
-    public List<WrappedGoal> getRunningGoals() { return availableGoals.stream().filter(WrappedGoal::isRunning).toList(); }
 
     public void tick() {
         for (WrappedGoal wrapped : List.copyOf(availableGoals)) {

@@ -44,17 +44,13 @@ public abstract class AbstractArrow extends Projectile {
 
     public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
 
-    public double getBaseDamage() { return baseDamage; }
 
     public void setCritArrow(boolean critArrow) { this.critArrow = critArrow; }
 
-    public boolean isCritArrow() { return critArrow; }
 
-    public boolean isInGround() { return inGround; }
 
     public ItemStack getPickupItem() { return pickupItemStack.copy(); }
 
-    protected ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
 
     public void setPickupItemStack(ItemStack stack) { this.pickupItemStack = stack.isEmpty() ? getDefaultPickupItem() : stack; }
 

@@ -27,7 +27,6 @@ public class BrewingStandBlockEntity extends BlockEntity implements Container {
     public BrewingStandBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.BREWING_STAND, pos, state); }
 
     public int getBrewTime() { return brewTime; }
-    public int getFuel() { return fuel; }
 
     /** The stand's server tick: refuel, start a brew when brewable, count down, brew at zero, stop when the recipe goes away. */
     public static void serverTick(Level level, BlockPos pos, BlockState state, BrewingStandBlockEntity stand) {
