@@ -2647,7 +2647,7 @@ public class GreenTiberiumWastelands implements ModInitializer, TerraBlenderApi 
      */
     public static final Item BLUE_TIBERIUM_CRYSTAL_SWORD = registerItem(
             "blue_tiberium_crystal_sword",
-            new BlueTiberiumSwordItem(
+            new TiberiumCrystalSwordItem(
                     ToolMaterial.NETHERITE.applySwordProperties(
                             new Item.Properties()
                                     .setId(itemKey("blue_tiberium_crystal_sword"))

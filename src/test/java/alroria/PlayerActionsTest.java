@@ -185,7 +185,7 @@ class PlayerActionsTest {
         assertEquals(mutant.getMaxHealth() - 28.0F, mutant.getHealth(), 0.01F);
     }
 
-    // J31 (blue sword, missing class BlueTiberiumSwordItem): weapon-induced sickness II and the sword tag.
+    // J31 (blue sword): weapon-induced sickness II and the sword tag.
     @Test
     void blueCrystalSwordGivesWeaponInducedSicknessII() {
         BlockPos at = GameHarness.area();
