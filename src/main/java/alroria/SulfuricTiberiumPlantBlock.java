@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.InsideBlockEffectApplier;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -15,7 +16,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Sulfuric plant that grows into its next stage on infested netherrack and can burn entities stepping on it.
+ * Sulfuric plant that grows into its next stage on infested netherrack and can burn entities stepping on or into it.
  */
 public final class SulfuricTiberiumPlantBlock extends BushBlock {
 	private final Supplier<Block> nextStage;
@@ -67,5 +68,13 @@ public final class SulfuricTiberiumPlantBlock extends BushBlock {
 		}
 		// The base step behaviour still runs whether or not the plant ignites.
 		super.stepOn(level, pos, state, entity);
+	}
+
+	@Override
+	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity,
+			InsideBlockEffectApplier effectApplier, boolean deepEffecter) {
+		super.entityInside(state, level, pos, entity, effectApplier, deepEffecter);
+		// The plant has no collision, so an entity stands inside it: the contact rule runs here too.
+		stepOn(level, pos, state, entity);
 	}
 }

@@ -67,6 +67,8 @@ public final class TiberiumTreeFeature extends Feature<NoneFeatureConfiguration>
 		addCanopyLayer(foliage, origin, tall - 2, 3);
 		addCanopyLayer(foliage, origin, tall - 1, 2);
 		addCanopyLayer(foliage, origin, tall, 1);
+		// Logs win any overlap with the canopy.
+		foliage.removeAll(logs);
 
 		for (int dx = -2; dx <= 3; dx++) {
 			for (int dz = -2; dz <= 3; dz++) {

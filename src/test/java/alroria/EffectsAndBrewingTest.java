@@ -25,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BrewingStandBlockEntity;
 import org.junit.jupiter.api.Test;
@@ -146,6 +147,22 @@ class EffectsAndBrewingTest {
         GameHarness.ticks(6);
         assertTrue(hoglin.hasEffect(fx(TIBERIUM_ACIDITY)));
         assertHurtBy(hoglin, hoglin.getMaxHealth() - 2.0F, SULFURIC_TIBERIUM_BURN_DAMAGE);
+    }
+
+    // J63: the sulfuric pods and cluster have no collision; a mob standing inside one gets acidity and 4 s of fire.
+    @Test
+    void aMobInsideASulfuricPodOrClusterIsSetOnFire() {
+        BlockPos at = floor();
+        GameHarness.player(at).getAbilities().invulnerable = true;
+        for (Block plant : new Block[] {SULFURIC_TIBERIUM_POD_STAGE_2, SULFURIC_TIBERIUM_CRYSTAL_CLUSTER}) {
+            BlockPos pos = at.offset(plant == SULFURIC_TIBERIUM_CRYSTAL_CLUSTER ? 4 : -4, 0, 4);
+            level().setBlock(pos.below(), SULFURIC_TIBERIUM_INFESTED_NETHERRACK.defaultBlockState(), 3);
+            level().setBlock(pos, plant.defaultBlockState(), 3);
+            Mob hoglin = spawn(EntityType.HOGLIN, pos);
+            GameHarness.ticks(1);
+            assertTrue(hoglin.isOnFire(), plant.toString());
+            assertTrue(hoglin.hasEffect(fx(TIBERIUM_ACIDITY)), plant.toString());
+        }
     }
 
     // J158: fire resistance strips acidity outright; lifeforms other than the infected piglin never carry it; the piglin carries it unharmed.

@@ -232,6 +232,23 @@ class WorldGenerationTest {
         }
     }
 
+    // J124: a 2x2 trunk 9-12 logs high keeps all its logs; the canopy's top layer is the one leaf layer above it.
+    @Test
+    void largeTreeTrunkIsNineToTwelveLogsUnderOneLeafLayer() {
+        for (String colour : List.of("green", "blue", "red")) {
+            BlockPos origin = chunkMiddle();
+            spot(colour + "_tiberium_large_tree").setup().accept(origin);
+            assertTrue(place(colour + "_tiberium_large_tree", origin), colour);
+            for (BlockPos corner : List.of(origin, origin.offset(1, 0, 1))) {
+                int logs = 0;
+                while (LEVEL.getBlockState(corner.above(logs)).getBlock() instanceof TiberiumLogBlock) logs++;
+                assertTrue(logs >= 9 && logs <= 12, colour + " trunk of " + logs);
+                assertTrue(LEVEL.getBlockState(corner.above(logs)).getBlock() instanceof TiberiumLeavesBlock, colour);
+                assertTrue(LEVEL.getBlockState(corner.above(logs + 1)).isAir(), colour);
+            }
+        }
+    }
+
     @Test
     void undergroundReplacementInfestsStoneDeepslateAndOresByTheChunksBiome() {
         Map<ResourceKey<Biome>, Block[]> palettes = Map.of(
