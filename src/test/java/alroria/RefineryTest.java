@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
@@ -256,23 +255,34 @@ class RefineryTest {
         assertEquals(0, menu.progress());
     }
 
-    // J172: the screen registered for the refinery menu draws its panel, the progress emblem and both titles.
+    // J166/J172: a right-click opens the registered screen on the client around the client's own menu, which shows the server's
+    // slots and progress and draws the emblem and titles; closing on either side closes the other.
     @Test
-    void refineryScreenDrawsPanelEmblemAndTitles() {
-        GameHarness.game();
+    void rightClickOpensTheRefineryScreenOnTheClient() {
+        BlockPos pos = refinery(GameHarness.area().offset(2, 0, 0));
+        ServerPlayer player = GameHarness.player(pos.offset(-2, 0, 0));
         Minecraft client = Minecraft.getInstance();
-        TiberiumRefineryMenu menu = PORTABLE_TIBERIUM_REFINERY_MENU.create(1, client.player.getInventory());
+        TiberiumRefineryMenu server = open(player, pos, new ItemStack(TIBERIUM_CRYSTAL_SHARD), new ItemStack(Items.GLASS_BOTTLE));
+        GameHarness.ticks(101);
+        TiberiumRefineryMenu menu = assertInstanceOf(TiberiumRefineryScreen.class, client.screen).getMenu();
+        assertNotSame(server, menu);
+        assertSame(menu, client.player.containerMenu);
+        assertStack(TIBERIUM_CRYSTAL_SHARD, 1, menu.getSlot(0).getItem());
+        assertStack(Items.GLASS_BOTTLE, 1, menu.getSlot(1).getItem());
+        assertEquals(100, menu.progress());
+        assertEquals(200, menu.totalTime());
+        List<GuiGraphicsExtractor.Drawn> drawn = client.gameRenderer.getGuiGraphics().drawn();
+        assertTrue(drawn.stream().anyMatch(d -> d.kind().equals("blit") && d.height() == 14
+                && id("textures/gui/portable_tiberium_refinery_progress.png").equals(d.subject())));
         Component title = Component.translatable("container." + NS + ".portable_tiberium_refinery");
-        client.setScreen(MenuScreens.getConstructor(PORTABLE_TIBERIUM_REFINERY_MENU).create(menu, client.player.getInventory(), title));
-        try {
-            GameHarness.ticks(1);
-            List<GuiGraphicsExtractor.Drawn> drawn = client.gameRenderer.getGuiGraphics().drawn();
-            assertTrue(drawn.stream().anyMatch(d -> d.kind().equals("blit")
-                    && id("textures/gui/portable_tiberium_refinery_progress.png").equals(d.subject())));
-            assertTrue(drawn.stream().anyMatch(d -> d.kind().equals("text") && title.equals(d.subject())));
-            assertTrue(drawn.stream().anyMatch(d -> d.kind().equals("text") && ((Component) d.subject()).getString().equals("container.inventory")));
-        } finally {
-            client.setScreen(null);
-        }
+        assertTrue(drawn.stream().anyMatch(d -> d.kind().equals("text") && title.equals(d.subject())));
+        assertTrue(drawn.stream().anyMatch(d -> d.kind().equals("text") && ((Component) d.subject()).getString().equals("container.inventory")));
+        client.player.closeContainer();
+        assertNull(player.containerMenu);
+        use(player, pos);
+        assertNotSame(menu, client.player.containerMenu);
+        player.closeContainer();
+        assertNull(client.screen);
+        assertNull(client.player.containerMenu);
     }
 }

@@ -47,6 +47,7 @@ public class Minecraft {
     /** What joining the integrated server does: a client level showing the player's level and a local player on its connection. */
     public void joinIntegratedServer(MinecraftServer server, ServerPlayer serverPlayer) {
         ClientPacketListener connection = new ClientPacketListener(server, serverPlayer);
+        serverPlayer.client = connection;
         this.level = new ClientLevel(serverPlayer.serverLevel());
         this.player = new LocalPlayer(level, connection, serverPlayer.getScoreboardName());
         this.player.snapTo(serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ(), serverPlayer.getYRot(), serverPlayer.getXRot());

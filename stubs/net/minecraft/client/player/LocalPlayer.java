@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.client.player.LocalPlayer, written from the mod's calls.
 package net.minecraft.client.player;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 
@@ -21,5 +22,18 @@ public class LocalPlayer extends AbstractClientPlayer {
             lastSentShiftKeyDown = isShiftKeyDown();
             connection.sendShiftKeyState(lastSentShiftKeyDown);
         }
+    }
+
+    /** Closing the open menu tells the server, then closes it here. */
+    @Override
+    public void closeContainer() {
+        connection.sendContainerClose();
+        clientSideCloseContainer();
+    }
+
+    /** The menu and its screen close on the client only (the server closed it, or was told already). */
+    public void clientSideCloseContainer() {
+        super.closeContainer();
+        Minecraft.getInstance().setScreen(null);
     }
 }

@@ -1,20 +1,43 @@
 // Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer, written from the mod's calls.
 package net.minecraft.server.level;
 
+import java.util.OptionalInt;
 import java.util.Set;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Relative;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerSynchronizer;
+import net.minecraft.world.item.ItemStack;
+import org.jspecify.annotations.Nullable;
 
-/** The server's player: a game mode for the player's actions, level changes by teleport, system messages (overlay ones too). */
+/**
+ * The server's player: a game mode for the player's actions, level changes by teleport, system messages (overlay ones too),
+ * and its open menu, which the player's client is sent (opened, synced, closed).
+ */
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public final ServerPlayerGameMode gameMode;
     private boolean isChangingDimension;
+    /** The integrated client's end of this player's connection: what vanilla sends in packets is handed to it directly. */
+    public @Nullable ClientPacketListener client;
+    private final ContainerSynchronizer synchronizer = new ContainerSynchronizer() {
+        @Override
+        public void sendSlotChange(AbstractContainerMenu menu, int slot, ItemStack stack) {
+            if (client != null) client.handleContainerSetSlot(menu.containerId, slot, stack);
+        }
+
+        @Override
+        public void sendDataChange(AbstractContainerMenu menu, int id, int value) {
+            if (client != null) client.handleContainerSetData(menu.containerId, id, value);
+        }
+    };
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
@@ -30,6 +53,28 @@ public class ServerPlayer extends Player {
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(serverLevel(), position(), this); }
 
     public void sendSystemMessage(Component message, boolean overlay) { sendSystemMessage(message); }
+
+    /** Closes a menu still open, opens the new one on the client too and sends it the menu's contents. */
+    @Override
+    public OptionalInt openMenu(@Nullable MenuProvider provider) {
+        if (containerMenu != null) closeContainer();
+        OptionalInt opened = super.openMenu(provider);
+        if (opened.isPresent()) {
+            if (client != null) client.handleOpenScreen(containerMenu.containerId, containerMenu.getType(), provider.getDisplayName());
+            containerMenu.setSynchronizer(synchronizer);
+        }
+        return opened;
+    }
+
+    /** Closes the menu on the client too. */
+    @Override
+    public void closeContainer() {
+        if (client != null) client.handleContainerClose();
+        doCloseContainer();
+    }
+
+    /** Closes the menu here only (the client closed it). */
+    public void doCloseContainer() { super.closeContainer(); }
 
     public boolean isChangingDimension() { return isChangingDimension; }
 

@@ -42,6 +42,7 @@ public class PlayerList {
         player.serverLevel().removePlayerImmediately(player, removalReason);
         ServerLevel level = server.overworld();
         ServerPlayer newPlayer = new ServerPlayer(server, level, player.getName().getString());
+        newPlayer.client = player.client;
         newPlayer.restoreFrom(player, keepAllPlayerData);
         ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(player, newPlayer, keepAllPlayerData);
         BlockPos spawn = level.getLevelData().getRespawnData().pos();

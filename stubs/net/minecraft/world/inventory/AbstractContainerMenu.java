@@ -6,12 +6,14 @@ import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import org.jspecify.annotations.Nullable;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     private final List<DataSlot> dataSlots = new ArrayList<>();
-    /** What the client was last sent for each slot (vanilla sends the changes; here they are only kept). */
+    /** What the client was last sent for each slot. */
     private final NonNullList<ItemStack> remoteSlots = NonNullList.create();
+    private @Nullable ContainerSynchronizer synchronizer;
     private final MenuType<?> menuType;
     public final int containerId;
 
@@ -43,16 +45,32 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
-    /** Brings the synced copy of every slot and data slot up to date. */
-    public void broadcastChanges() {
+    /** Server side: sends every slot and data slot to the client now, and the changes on each broadcast. */
+    public void setSynchronizer(ContainerSynchronizer synchronizer) {
+        this.synchronizer = synchronizer;
+        sync(true);
+    }
+
+    /** Sends the slots and data slots that changed since they were last sent. */
+    public void broadcastChanges() { sync(false); }
+
+    private void sync(boolean all) {
         for (int i = 0; i < slots.size(); i++) {
             ItemStack current = slots.get(i).getItem();
-            if (!ItemStack.isSameItemSameComponents(current, remoteSlots.get(i)) || current.getCount() != remoteSlots.get(i).getCount()) {
+            if (all || !ItemStack.isSameItemSameComponents(current, remoteSlots.get(i)) || current.getCount() != remoteSlots.get(i).getCount()) {
                 remoteSlots.set(i, current.copy());
+                if (synchronizer != null) synchronizer.sendSlotChange(this, i, current.copy());
             }
         }
-        for (DataSlot dataSlot : dataSlots) dataSlot.checkAndClearUpdateFlag();
+        for (int i = 0; i < dataSlots.size(); i++) {
+            if ((dataSlots.get(i).checkAndClearUpdateFlag() || all) && synchronizer != null) synchronizer.sendDataChange(this, i, dataSlots.get(i).get());
+        }
     }
+
+    /** Client side: a slot or data-slot value the server sent. */
+    public void setItem(int slot, ItemStack stack) { getSlot(slot).set(stack); }
+
+    public void setData(int id, int value) { dataSlots.get(id).set(value); }
 
     /** Vanilla's shift-click helper: first merges into matching stacks, then fills the first empty slot that accepts it. */
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean backwards) {
