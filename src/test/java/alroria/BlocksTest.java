@@ -180,14 +180,15 @@ class BlocksTest {
         }
     }
 
+    // J54: a crystal axe is in #minecraft:axes through the shipped item tag, so it strips as a vanilla axe does.
     @Test
-    void axeStripsSidewaysTiberiumLogKeepingItsAxis() {
+    void crystalAxeStripsSidewaysTiberiumLogKeepingItsAxis() {
         BlockPos at = ground();
         set(at, Blocks.STONE);
         use(new ItemStack(GREEN_TIBERIUM_LOG), at, Direction.EAST);
         BlockPos log = at.offset(1, 0, 0);
         assertEquals(Direction.Axis.X, LEVEL.getBlockState(log).getValue(RotatedPillarBlock.AXIS));
-        ItemStack axe = new ItemStack(Items.IRON_AXE);
+        ItemStack axe = new ItemStack(GREEN_TIBERIUM_CRYSTAL_AXE);
         assertEquals(InteractionResult.SUCCESS, use(axe, log, Direction.UP));
         assertTrue(LEVEL.getBlockState(log).is(STRIPPED_GREEN_TIBERIUM_LOG));
         assertEquals(Direction.Axis.X, LEVEL.getBlockState(log).getValue(RotatedPillarBlock.AXIS));

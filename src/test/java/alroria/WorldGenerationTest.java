@@ -3,9 +3,19 @@ package alroria;
 import static alroria.GreenTiberiumWastelands.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,6 +31,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -40,6 +51,7 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.level.storage.WritableLevelData;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import terrablender.api.EndBiomeRegistry;
 import terrablender.api.Region;
 import terrablender.api.RegionType;
@@ -519,6 +531,34 @@ class WorldGenerationTest {
         EndBiomeRegistry.getHighlandsBiomes().forEach(pair -> named.add(pair.getFirst()));
         assertEquals(12, named.size(), named.toString());
         for (ResourceKey<Biome> key : named) assertTrue(biomes().containsKey(key), key.toString());
+    }
+
+    // The game refuses a data pack whose file lacks a field its format requires; so does the loader, naming the file.
+    @Test
+    void loaderRefusesAShippedFileCutOfARequiredFieldAndNamesIt(@TempDir Path dir) throws IOException {
+        Map<String, String> cuts = Map.of("worldgen/placed_feature/scrin_ship", "placement", "worldgen/biome/tiberium_ocean", "effects/water_color",
+                "dimension/scrin_homeworld", "generator/settings", "dimension_type/scrin_homeworld", "infiniburn",
+                "damage_type/blue_tiberium_sickness", "scaling");
+        ClassLoader own = Thread.currentThread().getContextClassLoader();
+        for (Map.Entry<String, String> cut : cuts.entrySet()) {
+            JsonObject json, parent;
+            try (Reader in = new InputStreamReader(getClass().getResourceAsStream("/data/" + NS + "/" + cut.getKey() + ".json"), StandardCharsets.UTF_8)) {
+                json = parent = JsonParser.parseReader(in).getAsJsonObject();
+            }
+            String[] path = cut.getValue().split("/");
+            for (int i = 0; i < path.length - 1; i++) parent = parent.getAsJsonObject(path[i]);
+            parent.remove(path[path.length - 1]);
+            Path root = dir.resolve(cut.getKey()), file = root.resolve("data/broken/" + cut.getKey() + ".json");
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, json.toString());
+            Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {root.toUri().toURL()}, own));
+            try {
+                String message = assertThrows(IllegalStateException.class, RegistryDataLoader::load, cut.getKey()).getMessage();
+                assertEquals("Failed to load data/broken/" + cut.getKey() + ".json: No key " + path[path.length - 1], message);
+            } finally {
+                Thread.currentThread().setContextClassLoader(own);
+            }
+        }
     }
 
     @Test

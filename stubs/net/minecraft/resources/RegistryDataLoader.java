@@ -73,8 +73,9 @@ import terrablender.api.Regions;
  * vanilla dimension types, the biomes of {@link Biomes}, every key of {@link DamageTypes}, the Overworld / Nether / End stems
  * (with TerraBlender's regions and End biomes) and the {@link BuiltInLootTables}. A JSON entry replaces a vanilla one of the
  * same id; a reference to an id that has no entry fails the load, as in the game. Afterwards Fabric's LootTableEvents.MODIFY
- * has run for every loot table and the recorded BiomeModifications are applied. Block tag files ({@code data/<ns>/tags/block/})
- * add their members to the block registry's tags.
+ * has run for every loot table and the recorded BiomeModifications are applied. Block and item tag files
+ * ({@code data/<ns>/tags/block/}, {@code tags/item/}) add their members to the registry's tags. A file that lacks a field the
+ * game's format requires is refused, naming the file, as the game refuses the data pack.
  */
 public final class RegistryDataLoader {
     private static final Logger LOGGER = LoggerFactory.getLogger("RegistryDataLoader");
@@ -92,8 +93,10 @@ public final class RegistryDataLoader {
         dimensionTypeEntries.put(BuiltinDimensionTypes.NETHER.identifier(), json -> new DimensionType(false, true, 0, 256));
         dimensionTypeEntries.put(BuiltinDimensionTypes.END.identifier(), json -> new DimensionType(false, false, 0, 256));
         fill(dimensionTypes, dimensionTypeEntries, data.read("dimension_type"), json -> new DimensionType(
-                json.get("has_skylight").getAsBoolean(), json.get("has_ceiling").getAsBoolean(),
-                json.get("min_y").getAsInt(), json.get("height").getAsInt()));
+                require(json, "has_skylight", "has_ceiling", "min_y", "height", "logical_height", "coordinate_scale", "ambient_light",
+                        "infiniburn", "monster_spawn_light_level", "monster_spawn_block_light_limit", "ultrawarm", "natural",
+                        "bed_works", "respawn_anchor_works", "piglin_safe", "has_raids", "effects").get("has_skylight").getAsBoolean(),
+                json.get("has_ceiling").getAsBoolean(), json.get("min_y").getAsInt(), json.get("height").getAsInt()));
 
         MappedRegistry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE);
         Map<Identifier, Function<JsonObject, DamageType>> damageTypeEntries = new LinkedHashMap<>();
@@ -103,7 +106,7 @@ public final class RegistryDataLoader {
             damageTypeEntries.put(key.identifier(), json -> new DamageType(camelCase(path), exhaustion));
         }
         fill(damageTypes, damageTypeEntries, data.read("damage_type"), json -> new DamageType(
-                json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
+                require(json, "message_id", "exhaustion", "scaling").get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
 
         MappedRegistry<Enchantment> enchantments = new MappedRegistry<>(Registries.ENCHANTMENT);
         enchantments.register(Enchantments.LOOTING, new Enchantment(Component.translatable("enchantment.minecraft.looting"), 3));
@@ -113,7 +116,7 @@ public final class RegistryDataLoader {
 
         MappedRegistry<PlacedFeature> placedFeatures = new MappedRegistry<>(Registries.PLACED_FEATURE);
         fill(placedFeatures, new LinkedHashMap<>(), data.read("worldgen/placed_feature"),
-                json -> new PlacedFeature(lookup(configuredFeatures, json.get("feature").getAsString())));
+                json -> placedFeature(json, configuredFeatures));
 
         MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
         Map<Identifier, Function<JsonObject, Biome>> biomeEntries = new LinkedHashMap<>();
@@ -133,6 +136,7 @@ public final class RegistryDataLoader {
         fill(levelStems, stemEntries, data.read("dimension"), json -> levelStem(json, dimensionTypes, biomes));
 
         bindTags((MappedRegistry<net.minecraft.world.level.block.Block>) BuiltInRegistries.BLOCK, data.read("tags/block"));
+        bindTags((MappedRegistry<net.minecraft.world.item.Item>) BuiltInRegistries.ITEM, data.read("tags/item"));
 
         List<Registry<?>> registries = List.of(dimensionTypes, damageTypes, enchantments, configuredFeatures, placedFeatures, biomes, levelStems);
         RegistryAccess withoutLoot = new RegistryAccess.ImmutableRegistryAccess(registries);
@@ -163,15 +167,32 @@ public final class RegistryDataLoader {
             try {
                 value = factory.apply(files.get(id));
             } catch (RuntimeException e) {
-                throw new IllegalStateException("Failed to load " + registry.key().identifier() + " entry " + id + ": " + e.getMessage(), e);
+                throw new IllegalStateException("Failed to load " + file(registry.key().identifier().getPath(), id) + ": " + e.getMessage(), e);
             }
             registry.register(ResourceKey.create(registry.key(), id), value);
         });
     }
 
-    /** Tag files add their "values" (ids, or "#" tags already bound) to the tag of the file's id, as a data pack does. */
+    /** data/<namespace>/<directory>/<path>.json, the file an entry of the given registry directory is read from. */
+    private static String file(String directory, Identifier id) {
+        return "data/" + id.getNamespace() + "/" + directory + "/" + id.getPath() + ".json";
+    }
+
+    /** The object itself, once it is known to hold every one of the fields (the game's codec refuses one that lacks any). */
+    private static JsonObject require(JsonObject json, String... fields) {
+        for (String field : fields) if (!json.has(field)) throw new IllegalStateException("No key " + field);
+        return json;
+    }
+
+    /**
+     * Tag files add their "values" (ids, or "#" tags already bound) to the tag of the file's id, as a data pack does with
+     * "replace" absent or false; "replace": true (drop the tag's earlier members) is not done by the stand-in and is refused.
+     */
     private static <T> void bindTags(MappedRegistry<T> registry, Map<Identifier, JsonObject> files) {
         files.forEach((tagId, json) -> {
+            if (json.has("replace") && json.get("replace").getAsBoolean()) {
+                throw new IllegalStateException(file("tags/" + registry.key().identifier().getPath(), tagId) + ": \"replace\": true is not done by the stand-in");
+            }
             List<T> values = new ArrayList<>();
             for (JsonElement value : json.getAsJsonArray("values")) {
                 String id = value.getAsString();
@@ -221,7 +242,15 @@ public final class RegistryDataLoader {
         return new ConfiguredFeature<>((Feature<NoneFeatureConfiguration>) feature, NoneFeatureConfiguration.INSTANCE);
     }
 
+    /** The placement modifiers are checked but not applied: the stand-in places a feature at the origin its caller gives. */
+    private static PlacedFeature placedFeature(JsonObject json, Registry<ConfiguredFeature<?, ?>> configuredFeatures) {
+        for (JsonElement modifier : require(json, "feature", "placement").getAsJsonArray("placement")) require(modifier.getAsJsonObject(), "type");
+        return new PlacedFeature(lookup(configuredFeatures, json.get("feature").getAsString()));
+    }
+
     private static Biome biome(JsonObject json, Registry<PlacedFeature> placedFeatures) {
+        require(json, "has_precipitation", "temperature", "downfall", "effects", "spawners", "spawn_costs", "carvers", "features");
+        require(json.getAsJsonObject("effects"), "water_color", "fog_color", "sky_color", "water_fog_color");
         BiomeGenerationSettings.PlainBuilder generation = new BiomeGenerationSettings.PlainBuilder();
         JsonArray steps = json.getAsJsonArray("features");
         if (steps.size() > GenerationStep.Decoration.values().length) throw new IllegalStateException("Too many feature steps");
@@ -232,8 +261,8 @@ public final class RegistryDataLoader {
     }
 
     private static LevelStem levelStem(JsonObject json, Registry<DimensionType> dimensionTypes, Registry<Biome> biomes) {
-        Holder<DimensionType> type = lookup(dimensionTypes, json.get("type").getAsString());
-        JsonObject generator = json.getAsJsonObject("generator");
+        Holder<DimensionType> type = lookup(dimensionTypes, require(json, "type", "generator").get("type").getAsString());
+        JsonObject generator = require(json.getAsJsonObject("generator"), "type", "biome_source", "settings");
         if (!Identifier.parse(generator.get("type").getAsString()).equals(Identifier.withDefaultNamespace("noise"))) {
             throw new IllegalStateException("Unsupported generator type " + generator.get("type").getAsString());
         }
