@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -35,14 +36,27 @@ final class GameHarness {
     }
 
     /**
-     * A position 256 blocks away from every other area handed out, at y 64 of the overworld. Mobs or shots that
-     * strayed there from an earlier test's area are removed.
+     * A position 256 blocks away from every other area handed out, at y 64 of the overworld, with plains all around
+     * it (a test that needs another biome fills its chunks). Mobs or shots that strayed there from an earlier test's
+     * area are removed.
      */
     static synchronized BlockPos area() {
         game();
-        BlockPos at = new BlockPos(4096 + 256 * nextArea++, 64, 4096);
+        BlockPos at;
+        do {
+            at = new BlockPos(4096 + 256 * nextArea++, 64, 4096);
+        } while (!plainsAround(at));
         overworld().getEntities((Entity) null, new AABB(at).inflate(128.0, 512.0, 128.0), e -> !(e instanceof Player)).forEach(Entity::discard);
         return at;
+    }
+
+    private static boolean plainsAround(BlockPos at) {
+        for (int x = -128; x <= 128; x += 64) {
+            for (int z = -128; z <= 128; z += 64) {
+                if (!overworld().getBiome(at.offset(x, 0, z)).is(Biomes.PLAINS)) return false;
+            }
+        }
+        return true;
     }
 
     /**

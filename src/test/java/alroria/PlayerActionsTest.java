@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -40,10 +42,14 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.biome.FixedBiomeSource;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.dimension.LevelStem;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -366,6 +372,17 @@ class PlayerActionsTest {
         }
     }
 
+    // J38 as the start runs it: from the world spawn, with no chunk filled by hand, it names a Green Tiberium Wasteland.
+    @Test
+    void locateFromTheSpawnFindsAGeneratedWasteland() {
+        ServerPlayer player = GameHarness.player(level().getLevelData().getRespawnData().pos());
+        command(player, "/tiberium locate");
+        Matcher named = Pattern.compile("Nearest Green Tiberium Wasteland: (-?\\d+), (-?\\d+), (-?\\d+)  .*").matcher(lastMessage(player));
+        assertTrue(named.matches(), lastMessage(player));
+        BlockPos found = new BlockPos(Integer.parseInt(named.group(1)), Integer.parseInt(named.group(2)), Integer.parseInt(named.group(3)));
+        assertTrue(level().getBiome(found).is(GREEN_TIBERIUM_WASTELAND));
+    }
+
     // J39
     @Test
     void locatorTabletGivesBearingAndCoordinates() {
@@ -664,18 +681,21 @@ class PlayerActionsTest {
         }
     }
 
-    // J38/J39: far from any Tiberium biome the command fails and the tablet says so (no cooldown); outside the Overworld it refuses.
+    // J38/J39: with no such biome in range (a single-biome Overworld) the tablet says so and takes no cooldown; in the
+    // Nether the command finds no Green Tiberium Wasteland and the tablet refuses.
     @Test
     void searchesWithNothingInRangeAndTabletOutsideTheOverworld() {
-        ServerPlayer player = GameHarness.player(new BlockPos(-20000, 64, -20000));
-        command(player, "/tiberium locate");
-        assertEquals("No Green Tiberium Wasteland was found within 6,400 blocks.", lastMessage(player));
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(TIBERIUM_OCEANS_LOCATOR_TABLET));
-        use(player);
+        ServerPlayer player = playerWith(GameHarness.area(), TIBERIUM_OCEANS_LOCATOR_TABLET);
+        LevelStem stem = level().registryAccess().lookupOrThrow(Registries.LEVEL_STEM).getValueOrThrow(LevelStem.OVERWORLD);
+        ServerLevel plainsOnly = new ServerLevel(GameHarness.server(), Level.OVERWORLD,
+                new LevelStem(stem.type(), new NoiseBasedChunkGenerator(new FixedBiomeSource(biome(Biomes.PLAINS)))), 0L);
+        player.gameMode.useItem(player, plainsOnly, player.getMainHandItem(), InteractionHand.MAIN_HAND);
         assertEquals("The tablet found no Tiberium Ocean within 8192 blocks.", lastMessage(player));
         assertFalse(player.getCooldowns().isOnCooldown(player.getMainHandItem()));
         try {
             player.teleportTo(GameHarness.server().getLevel(Level.NETHER), 0.5, 64, 0.5, Set.of(), 0.0F, 0.0F, false);
+            command(player, "/tiberium locate");
+            assertEquals("No Green Tiberium Wasteland was found within 6,400 blocks.", lastMessage(player));
             use(player);
             assertEquals("The tablet only resonates in the Overworld.", lastMessage(player));
         } finally {

@@ -409,6 +409,22 @@ class WorldGenerationTest {
         assertNull(regionBiome(RegionType.OVERWORLD, -0.2F, -0.9F), "cold ocean stays vanilla");
     }
 
+    /** The biomes on a grid of 65 x 65 positions 128 blocks apart, west and north of the origin, where no test fills a chunk. */
+    private static Set<ResourceKey<Biome>> biomesOnGrid(ServerLevel level) {
+        Set<ResourceKey<Biome>> found = new HashSet<>();
+        for (int i = 0; i <= 64; i++) for (int j = 0; j <= 64; j++) {
+            found.add(level.getBiome(new BlockPos(-64 - 128 * i, 64, -64 - 128 * j)).unwrapKey().orElseThrow());
+        }
+        return found;
+    }
+
+    @Test
+    void regionsPutTheirBiomesIntoTheWorldBesideTheVanillaOnes() {
+        assertEquals(Set.of(Biomes.PLAINS, GREEN_TIBERIUM_WASTELAND, TIBERIUM_GRASSLAND, BLUE_TIBERIUM_WASTELAND,
+                RED_TIBERIUM_WASTELAND, TIBERIUM_OCEAN), biomesOnGrid(LEVEL));
+        assertEquals(Set.of(Biomes.NETHER_WASTES, SULFURIC_TIBERIUM_BIOME), biomesOnGrid(GameHarness.server().getLevel(Level.NETHER)));
+    }
+
     @Test
     void netherRegionAddsTheSulfuricBiomeToWarmNether() {
         assertEquals(SULFURIC_TIBERIUM_BIOME, regionBiome(RegionType.NETHER, 0.5F, 0.0F));

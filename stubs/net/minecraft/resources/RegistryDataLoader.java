@@ -258,17 +258,22 @@ public final class RegistryDataLoader {
     }
 
     /**
-     * The Overworld / Nether multi-noise source as TerraBlender extends it: the vanilla biome over the whole climate space
-     * (first, so it wins ties) followed by every registered region's biomes at their climate points.
+     * The Overworld / Nether multi-noise source as TerraBlender extends it: region cells shared out by weight between the
+     * vanilla region (the vanilla biome over the whole climate space) and every registered region of the type (its biomes
+     * at their climate points).
      */
     private static BiomeSource terraBlenderSource(Registry<Biome> biomes, ResourceKey<Biome> vanillaBiome, RegionType type) {
+        int vanillaWeight = 10; // the stand-in's choice of the vanilla region's weight: a plain constant
         Climate.Parameter full = Climate.Parameter.span(-1.0F, 1.0F);
-        List<Pair<Climate.ParameterPoint, Holder<Biome>>> entries = new ArrayList<>();
-        entries.add(Pair.of(Climate.parameters(full, full, full, full, full, full, 0.0F), biomes.getOrThrow(vanillaBiome)));
+        List<Pair<Integer, Climate.ParameterList<Holder<Biome>>>> regions = new ArrayList<>();
+        regions.add(Pair.of(vanillaWeight, new Climate.ParameterList<>(List.of(
+                Pair.of(Climate.parameters(full, full, full, full, full, full, 0.0F), biomes.getOrThrow(vanillaBiome))))));
         for (Region region : Regions.get(type)) {
+            List<Pair<Climate.ParameterPoint, Holder<Biome>>> entries = new ArrayList<>();
             region.addBiomes(biomes, pair -> entries.add(Pair.of(pair.getFirst(), biomes.getOrThrow(pair.getSecond()))));
+            regions.add(Pair.of(region.getWeight(), new Climate.ParameterList<>(entries)));
         }
-        return MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(entries));
+        return MultiNoiseBiomeSource.createFromRegions(regions);
     }
 
     /** The JSON files under data/<namespace>/ of every class-path root, read per registry directory. */

@@ -60,7 +60,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.server = server;
         this.serverLevelData = levelData;
         this.biomeSource = levelStem.generator().getBiomeSource();
-        this.sampler = Climate.empty();
+        this.sampler = new Climate.Sampler(seed);
         this.seaLevel = levelStem.generator().getSeaLevel();
         this.seed = seed;
         this.tickTime = tickTime;

@@ -48,8 +48,7 @@ public abstract class BiomeSource implements BiomeResolver {
                         if (up > maxY && down < minY) break;
                         for (int y : i == 0 ? new int[]{startY} : new int[]{up, down}) {
                             if (y < minY || y > maxY) continue;
-                            // The level's biome (a biome filled into a chunk wins): the stand-in's sampler has no climate
-                            // noise, so filled chunks stand in for the biomes vanilla's noise would put there.
+                            // The level's biome, so that a biome filled into a chunk (as /fillbiome does) is found too.
                             Holder<Biome> biome = level.getNoiseBiome(x >> 2, y >> 2, z >> 2);
                             if (allowed.test(biome)) return Pair.of(new BlockPos(x, y, z), biome);
                         }
