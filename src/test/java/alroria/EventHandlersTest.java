@@ -545,7 +545,8 @@ class EventHandlersTest {
         GameHarness.ticks(30);
         assertTrue(level().getBlockState(pos).isAir());
         assertSame(BLUE_TIBERIUM_POD_STAGE_1, level().getBlockState(pos.offset(3, 0, 0)).getBlock());
-        assertSame(RED_TIBERIUM_POD_STAGE_1, level().getBlockState(pos.offset(6, 0, 0)).getBlock());
+        // The red pod stays (a random tick may have grown it one stage in the 30 ticks).
+        assertTrue(List.of(RED_TIBERIUM_POD_STAGE_1, RED_TIBERIUM_POD_STAGE_2).contains(level().getBlockState(pos.offset(6, 0, 0)).getBlock()));
         assertTrue(level().getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(10), e -> true).isEmpty());
     }
 
