@@ -5,7 +5,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 
 /** Plants a red Tiberium pod at stage 1 on the clicked soil and is used up. */
 public final class RedTiberiumPodItem extends Item {
@@ -17,7 +16,8 @@ public final class RedTiberiumPodItem extends Item {
     public InteractionResult useOn(UseOnContext context) {
         Level level = context.getLevel();
         BlockPos plantPos = context.getClickedPos().above();
-        if (!isSuitableSoil(level.getBlockState(context.getClickedPos()))
+        // It plants on the soil a falling red spore plants on.
+        if (!TiberiumSporeGrowth.canPlantOn(level.getBlockState(context.getClickedPos()), GreenTiberiumWastelands.RED_TIBERIUM_SPORE_VISUAL)
                 || !level.getBlockState(plantPos).canBeReplaced()) {
             return InteractionResult.PASS;
         }
@@ -26,15 +26,5 @@ public final class RedTiberiumPodItem extends Item {
             context.getItemInHand().shrink(1);
         }
         return InteractionResult.SUCCESS;
-    }
-
-    /**
-     * The soil a falling red spore plants on: vein soil or dirt, or red irradiated soil or dirt.
-     */
-    private static boolean isSuitableSoil(BlockState state) {
-        return state.is(GreenTiberiumWastelands.VEIN_TIBERIUM_SOIL)
-                || state.is(GreenTiberiumWastelands.VEIN_TIBERIUM_DIRT)
-                || state.is(GreenTiberiumWastelands.RED_IRRADIATED_SOIL)
-                || state.is(GreenTiberiumWastelands.RED_IRRADIATED_DIRT);
     }
 }

@@ -165,7 +165,7 @@ public final class TiberiumSporeGrowth {
         }
     }
 
-    private static boolean canPlantOn(BlockState support, Item item) {
+    static boolean canPlantOn(BlockState support, Item item) {
         if (!GreenTiberiumWastelands.isTiberiumGrowthSoil(support)) {
             return false;
         }

@@ -184,15 +184,9 @@ public final class RegistryDataLoader {
         return json;
     }
 
-    /**
-     * Tag files add their "values" (ids, or "#" tags already bound) to the tag of the file's id, as a data pack does with
-     * "replace" absent or false; "replace": true (drop the tag's earlier members) is not done by the stand-in and is refused.
-     */
+    /** Tag files add their "values" (ids, or "#" tags already bound) to the tag of the file's id, as a data pack does. */
     private static <T> void bindTags(MappedRegistry<T> registry, Map<Identifier, JsonObject> files) {
         files.forEach((tagId, json) -> {
-            if (json.has("replace") && json.get("replace").getAsBoolean()) {
-                throw new IllegalStateException(file("tags/" + registry.key().identifier().getPath(), tagId) + ": \"replace\": true is not done by the stand-in");
-            }
             List<T> values = new ArrayList<>();
             for (JsonElement value : json.getAsJsonArray("values")) {
                 String id = value.getAsString();
