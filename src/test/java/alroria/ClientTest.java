@@ -23,6 +23,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -360,6 +361,17 @@ class ClientTest {
         GameHarness.ticks(1);
         assertEquals(List.of("tiberium armor_action", "tiberium armor_action"), sent.subList(before, sent.size()));
         assertEquals(List.of(), serverPlayer.systemMessages());
+    }
+
+    // The client's language gives the refinery's title and tank tooltip, the key and its category texts of their own.
+    @Test
+    void textsTheCodeNamesByKeyShowInWords() {
+        GameHarness.game();
+        String ns = GreenTiberiumWastelands.MOD_ID;
+        assertEquals("Portable Tiberium Refinery", Component.translatable("container." + ns + ".portable_tiberium_refinery").getString());
+        assertEquals("Water: 3/10", Component.translatable("gui." + ns + ".refinery.water_tank", 3, 10).getString());
+        assertEquals("Tiberium Armor Action", Component.translatable("key.alroria.armor_action").getString());
+        assertEquals("Armor Actions", Component.translatable("key.category." + ns + ".armor_actions").getString());
     }
 
     // On the title screen (no level, no player) both client tick handlers do nothing, and a K press there is not kept.

@@ -16,7 +16,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -148,7 +147,7 @@ class PlayerActionsTest {
         assertEquals(InteractionResult.SUCCESS, use(player));
         assertTrue(player.getMainHandItem().is(BLUE_TIBERIUM_CHEM_SPRAYER));
         assertEquals(1, count(player, BLUE_TIBERIUM_GAS_CARTRIDGE));
-        assertEquals("message.green-tiberium-wastelands-o6nab5xv.chem_sprayer_loaded", lastMessage(player));
+        assertEquals("Loaded Blue Tiberium Gas Cartridge", lastMessage(player));
     }
 
     // J25
@@ -216,16 +215,16 @@ class PlayerActionsTest {
         assertEquals(1, player.getMainHandItem().getDamageValue());
     }
 
-    // J24: the name carries the shot count; the loader's tooltip adds the load hint.
+    // J24: the name and the tooltip show the shot count; the loader's tooltip ends in the load hint.
     @Test
     void sprayerNameShowsShotsAndLoaderTooltipHasLoadHint() {
         ItemStack sprayer = new ItemStack(RED_TIBERIUM_CHEM_SPRAYER);
         CustomData.update(DataComponents.CUSTOM_DATA, sprayer, tag -> tag.putInt("TiberiumGasShots", 42));
-        List<Component> name = sprayer.getHoverName().getSiblings();
-        assertEquals(new TranslatableContents("item.green-tiberium-wastelands-o6nab5xv.chem_sprayer_shots_suffix", null, new Object[]{42, 100}),
-                name.get(name.size() - 1).getContents());
+        assertEquals("Red Tiberium Chem Sprayer (42/100)", sprayer.getHoverName().getString());
+        assertTrue(sprayer.getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).stream()
+                .anyMatch(line -> line.getString().equals("Shots: 42/100")));
         List<Component> lines = new ItemStack(CHEMICAL_SPRAYER).getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL);
-        assertEquals("item.green-tiberium-wastelands-o6nab5xv.chem_sprayer_load_hint", lines.get(lines.size() - 1).getString());
+        assertEquals("Use to load a carried gas cartridge", lines.get(lines.size() - 1).getString());
     }
 
     // J26

@@ -125,7 +125,7 @@ class RefineryTest {
         assertEquals(7, netherite.getDamageValue());
         assertFalse(netherite.has(DataComponents.EQUIPPABLE));
         drop(drops, BLUE_TIBERIUM_CRYSTAL_SHARD);
-        assertEquals("message." + NS + ".refinery_armor_complete", player.systemMessages().get(player.systemMessages().size() - 1).getString());
+        assertEquals("Armor refined", player.systemMessages().get(player.systemMessages().size() - 1).getString());
     }
 
     // J167: an infused elytra also gives back a plain elytra; anything else held while crouching opens the menu.

@@ -338,8 +338,11 @@ class RegistrationTest {
     }
 
     @Test
-    void creativeTabsListTheirEntries() {
+    void creativeTabsShowTheirTitlesAndListTheirEntries() {
         GameHarness.game();
+        assertEquals("Tiberium Ores", tab(id("tiberium_ores")).getDisplayName().getString());
+        assertEquals("Tiberium Weapons", tab(id("tiberium_weapons")).getDisplayName().getString());
+        assertEquals("Green Tiberium", tab(id("green_tiberium")).getDisplayName().getString());
         assertEquals(68, tab(id("tiberium_ores")).getDisplayItems().size());
         assertEquals(51, tab(id("tiberium_weapons")).getDisplayItems().size());
         // 334 listed constants less 5 repeats between the 11 leading and 5 trailing entries.

@@ -24,6 +24,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.locale.Language;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -139,8 +140,9 @@ public final class Launcher {
         }
     }
 
-    /** The client joins the integrated server (one JVM plays both sides) and builds the creative tabs' contents. */
+    /** The client loads its language, joins the integrated server (one JVM plays both sides) and builds the creative tabs' contents. */
     private static void startClient(Game booted) {
+        Language.inject(Language.loadFrom(Launcher.class.getClassLoader()));
         Minecraft minecraft = new Minecraft();
         minecraft.joinIntegratedServer(booted.server(), booted.player());
         CreativeModeTabs.tryRebuildTabContents(FeatureFlags.DEFAULT_FLAGS, true, booted.server().registryAccess());

@@ -9,7 +9,7 @@ public interface Component {
     ComponentContents getContents();
     List<Component> getSiblings();
 
-    /** The text as the game shows it with no language file loaded: literals verbatim, translation keys as the key. */
+    /** The text as the game shows it: literals verbatim, translations by the loaded language (a key with no text as the key). */
     default String getString() {
         StringBuilder out = new StringBuilder(getContents().text());
         for (Component sibling : getSiblings()) out.append(sibling.getString());
