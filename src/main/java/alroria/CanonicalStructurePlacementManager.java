@@ -404,7 +404,7 @@ public final class CanonicalStructurePlacementManager {
             }
             // This is a flat tuple. The fourth entry may be a palette index, a block id string or
             // a palette-style object.
-            if (array.size() >= 4 && allNumbers(array, 0, 3)) {
+            if (array.size() >= 4 && allNumbers(array, 0, 2)) {
                 int x = array.get(0).getAsInt();
                 int y = array.get(1).getAsInt();
                 int z = array.get(2).getAsInt();
