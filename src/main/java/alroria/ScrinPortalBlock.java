@@ -100,10 +100,11 @@ public final class ScrinPortalBlock extends Block {
             // The landing and return portal are rebuilt on every arrival in the homeworld,
             // overwriting whatever stands there.
             if (!leavingHomeworld) {
-                // Clear a 5x5 landing with an ichor stone floor, then build the return portal and pedestal.
+                // Clear a 5x6 landing, reaching the spot the player lands on, with an ichor stone
+                // floor, then build the return portal and pedestal.
                 BlockState floor = GreenTiberiumWastelands.ICHOR_STONE.defaultBlockState();
                 for (int dx = -2; dx <= 2; dx++) {
-                    for (int dz = -2; dz <= 2; dz++) {
+                    for (int dz = -2; dz <= 3; dz++) {
                         int columnX = x + dx;
                         int columnZ = z + dz;
                         int columnTop = destination.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,

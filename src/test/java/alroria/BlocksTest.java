@@ -22,6 +22,7 @@ import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -161,11 +162,17 @@ class BlocksTest {
         try {
             set(at, SCRIN_PORTAL_BLOCK);
             LEVEL.setBlock(at.above(), SCRIN_PORTAL_BLOCK.defaultBlockState().setValue(ScrinPortalBlock.LIT, true), 3);
+            // A rise three blocks south of the homeworld portal, where the player lands, is cleared with the landing.
+            ServerLevel home = GameHarness.server().getLevel(SCRIN_HOMEWORLD);
+            int landingY = Math.max(home.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, at.getX(), at.getZ()), home.getSeaLevel());
+            for (int y = 0; y < 3; y++) home.setBlock(new BlockPos(at.getX(), landingY + y, at.getZ() + 3), Blocks.STONE.defaultBlockState(), 3);
             player.snapTo(at.getX() + 0.5, at.above().getY(), at.getZ() + 0.5, 0, 0);
             GameHarness.ticks(1);
-            ServerLevel home = (ServerLevel) player.level();
-            assertEquals(SCRIN_HOMEWORLD, home.dimension());
-            BlockPos portal = BlockPos.containing(player.getX(), player.getY(), player.getZ() - 3);
+            assertSame(home, player.level());
+            BlockPos feet = player.blockPosition();
+            assertTrue(home.getBlockState(feet).isAir() && home.getBlockState(feet.above()).isAir());
+            assertTrue(home.getBlockState(feet.below()).is(ICHOR_STONE));
+            BlockPos portal = feet.offset(0, 0, -3);
             assertTrue(home.getBlockState(portal).getValue(ScrinPortalBlock.LIT));
             assertTrue(home.getBlockState(portal.offset(0, -1, 2)).is(SCRIN_PORTAL_PEDESTAL));
             assertTrue(home.getBlockState(portal.offset(1, 2, 0)).is(TIBERIUM_INFUSED_IRON));
