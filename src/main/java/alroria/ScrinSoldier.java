@@ -62,6 +62,11 @@ public abstract class ScrinSoldier extends Zombie {
         return false;
     }
 
+    @Override
+    protected boolean convertsInWater() {
+        return false;
+    }
+
     public static boolean canSpawnInScrinHomeworld(
             EntityType<? extends ScrinSoldier> type,
             ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {

@@ -27,4 +27,6 @@ public class Zombie extends Monster {
     }
 
     protected boolean isSunSensitive() { return true; }
+
+    protected boolean convertsInWater() { return true; }
 }
