@@ -162,6 +162,10 @@ public final class TiberiumFloater extends Monster {
             return canUse();
         }
 
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
         /**
          * Targets that are gone, no longer attackable or beyond pursuit range are cleared here.
          * That ends this goal and lets the idle goal take over.
@@ -262,6 +266,10 @@ public final class TiberiumFloater extends Monster {
 
         public boolean canContinueToUse() {
             return floater.getTarget() == null;
+        }
+
+        public boolean requiresUpdateEveryTick() {
+            return true;
         }
 
         public void start() {

@@ -18,6 +18,9 @@ public abstract class Goal {
 
     public void tick() { }
 
+    /** Running goals that answer false tick only on the mob's every second tick. */
+    public boolean requiresUpdateEveryTick() { return false; }
+
     public void setFlags(EnumSet<Flag> flags) {
         this.flags.clear();
         this.flags.addAll(flags);
