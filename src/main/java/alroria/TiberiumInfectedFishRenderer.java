@@ -15,8 +15,9 @@ public final class TiberiumInfectedFishRenderer extends AxolotlRenderer {
         super(context);
     }
 
+    @SuppressWarnings("unchecked")
     public static EntityRenderer<GreenTiberiumInfectedFish, AxolotlRenderState> create(EntityRendererProvider.Context context) {
-        return new TiberiumInfectedFishRenderer(context);
+        return (EntityRenderer<GreenTiberiumInfectedFish, AxolotlRenderState>) (EntityRenderer<?, ?>) new TiberiumInfectedFishRenderer(context);
     }
 
     @Override

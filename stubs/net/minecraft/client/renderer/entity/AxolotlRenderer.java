@@ -7,11 +7,7 @@ import net.minecraft.client.renderer.entity.state.AxolotlRenderState;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
 
-/**
- * Generic over the axolotl type (vanilla's is not): the mod extends it raw and hands an instance out as an
- * EntityRenderer of its Axolotl subclass (TiberiumInfectedFishRenderer.create), which only compiles this way.
- */
-public class AxolotlRenderer<T extends Axolotl> extends AgeableMobRenderer<T, AxolotlRenderState, AxolotlModel> {
+public class AxolotlRenderer extends AgeableMobRenderer<Axolotl, AxolotlRenderState, AxolotlModel> {
     private static final Identifier TEXTURE = Identifier.withDefaultNamespace("textures/entity/axolotl/axolotl_lucy.png");
 
     public AxolotlRenderer(EntityRendererProvider.Context context) {
@@ -22,7 +18,7 @@ public class AxolotlRenderer<T extends Axolotl> extends AgeableMobRenderer<T, Ax
     public AxolotlRenderState createRenderState() { return new AxolotlRenderState(); }
 
     @Override
-    public void extractRenderState(T entity, AxolotlRenderState state, float partialTick) {
+    public void extractRenderState(Axolotl entity, AxolotlRenderState state, float partialTick) {
         super.extractRenderState(entity, state, partialTick);
     }
 
