@@ -85,8 +85,8 @@ public final class TiberiumRefineryScreen extends AbstractContainerScreen<Tiberi
         // Runs after the background so slots and items draw on top of it. The titles come after
         // this so they sit above everything.
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
-        graphics.text(font, title, left + 8, top + 6, 0xFFFFFF);
-        graphics.text(font, playerInventoryTitle, left + 8, top + 72, 0xFFFFFF);
+        graphics.text(font, title, left + 8, top + 6, 0xFFFFFFFF);
+        graphics.text(font, playerInventoryTitle, left + 8, top + 72, 0xFFFFFFFF);
     }
 
     /**

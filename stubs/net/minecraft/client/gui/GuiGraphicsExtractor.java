@@ -40,7 +40,9 @@ public class GuiGraphicsExtractor {
         drawn.add(new Drawn("blit", texture, x, y, width, height, u, v, color));
     }
 
+    /** As in the game, text whose ARGB colour has zero alpha is not drawn. */
     public void text(Font font, Component text, int x, int y, int color) {
+        if (color >>> 24 == 0) return;
         drawn.add(new Drawn("text", text, x, y, 0, font.lineHeight, 0.0F, 0.0F, color));
     }
 
