@@ -90,10 +90,10 @@ public final class TiberiumTntBlock extends TntBlock {
 	@Override
 	public void wasExploded(ServerLevel level, BlockPos pos, Explosion explosion) {
 		super.wasExploded(level, pos, explosion);
-		// Chain reactions bloom immediately instead of being scheduled, since the primed entity
-		// spawned here has a shorter random fuse than the fixed delay.
+		// Chain reactions use the same fixed delay, since the primed entity spawned here has a
+		// shorter random fuse than the fixed delay and has already gone off by then.
 		applyTiberiumAppearance(level, pos, defaultBlockState());
-		bloom(level, pos);
+		schedule(level, pos, TNT_FUSE_TICKS + 2);
 	}
 
 	private static void applyTiberiumAppearance(Level level, BlockPos pos, BlockState appearance) {

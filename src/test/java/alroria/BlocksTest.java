@@ -399,14 +399,18 @@ class BlocksTest {
         assertEquals(ICHOR_GRAVEL, at(at.offset(-2, 0, 0)));
     }
 
-    // J55: a TNT set off by another explosion blooms at once, and ender TNT blooms end stone.
+    // J55: a TNT set off by another explosion blooms after its short-fused primed entity has gone off, and ender TNT blooms end stone.
     @Test
-    void chainExplodedEnderTntBloomsAtOnce() {
+    void chainExplodedEnderTntBloomsAfterItsPrimedTntGoesOff() {
         BlockPos at = ground();
         for (int x = -4; x <= 4; x++) for (int z = -4; z <= 4; z++) for (int y = -8; y < -1; y++) set(at.offset(x, y, z), Blocks.STONE);
         set(at, ENDER_TIBERIUM_TNT);
         LEVEL.explode(null, at.getX() + 1.5, at.getY() + 0.5, at.getZ() + 0.5, 2.0F, net.minecraft.world.level.Level.ExplosionInteraction.TNT);
-        assertTrue(LEVEL.getBlockState(at.offset(4, -1, 0)).is(ENDER_TIBERIUM_END_STONE));
-        assertTrue(LEVEL.getBlockState(at.offset(4, 0, 0)).is(ENDER_TIBERIUM_POD_STAGE_1));
+        GameHarness.ticks(82);
+        int bloomed = 0;
+        for (int x = -4; x <= 4; x++) for (int z = -4; z <= 4; z++) for (int y = -8; y <= 0; y++) {
+            if (LEVEL.getBlockState(at.offset(x, y, z)).is(ENDER_TIBERIUM_END_STONE) && LEVEL.getBlockState(at.offset(x, y + 1, z)).is(ENDER_TIBERIUM_POD_STAGE_1)) bloomed++;
+        }
+        assertEquals(49, bloomed, "radius-4 disc");
     }
 }
