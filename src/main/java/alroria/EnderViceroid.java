@@ -231,6 +231,11 @@ public final class EnderViceroid extends Viceroid {
         }
 
         @Override
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
+        @Override
         public void tick() {
             LivingEntity target = viceroid.getTarget();
             // Drops targets it may no longer attack, such as its own converted endermen.

@@ -130,6 +130,11 @@ public final class IchorBlaze extends Blaze {
         }
 
         @Override
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
+        @Override
         public void tick() {
             LivingEntity target = blaze.getTarget();
             if (target == null || !target.isAlive()) {

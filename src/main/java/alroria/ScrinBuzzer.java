@@ -100,6 +100,7 @@ public final class ScrinBuzzer extends Bee {
         private BuzzerBiteGoal(ScrinBuzzer buzzer) { this.buzzer = buzzer; setFlags(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK)); }
         public boolean canUse() { return buzzer.getTarget() != null; }
         public boolean canContinueToUse() { LivingEntity target = buzzer.getTarget(); return target != null && target.isAlive() && buzzer.isPlayerInsideNestTerritory(target); }
+        public boolean requiresUpdateEveryTick() { return true; }
         public void tick() {
             LivingEntity target = buzzer.getTarget();
             if (target == null || !target.isAlive()) return;
@@ -153,6 +154,7 @@ public final class ScrinBuzzer extends Bee {
          */
         public boolean canUse() { return buzzer.nestPosition != null && buzzer.getTarget() == null; }
         public boolean canContinueToUse() { return canUse(); }
+        public boolean requiresUpdateEveryTick() { return true; }
 
         public void tick() {
             BlockPos home = buzzer.nestPosition;

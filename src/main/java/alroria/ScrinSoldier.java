@@ -133,6 +133,11 @@ public abstract class ScrinSoldier extends Zombie {
         }
 
         @Override
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
+        @Override
         public void tick() {
             LivingEntity target = soldier.getTarget();
             if (target == null || !target.isAlive()) {

@@ -98,6 +98,11 @@ public final class TiberiumFiend extends Wolf {
         }
 
         @Override
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
+        @Override
         public void tick() {
             LivingEntity target = this.fiend.getTarget();
             if (target == null || GreenTiberiumWastelands.isTiberiumLifeform(target)) {

@@ -102,6 +102,11 @@ public final class TiberiumInfectedGhast extends Ghast {
         }
 
         @Override
+        public boolean requiresUpdateEveryTick() {
+            return true;
+        }
+
+        @Override
         public void tick() {
             LivingEntity target = ghast.getTarget();
             // A target that is gone or no longer allowed is cleared, which also ends the goal on

@@ -221,6 +221,11 @@ public class Viceroid extends Monster {
 		}
 
 		@Override
+		public boolean requiresUpdateEveryTick() {
+			return true;
+		}
+
+		@Override
 		public void tick() {
 			LivingEntity target = this.viceroid.getTarget();
 			// Drops targets that became invalid, such as tiberium lifeforms, so the goal ends next

@@ -191,7 +191,8 @@ class ClientTest {
         assertEquals(id("textures/entity/ichor_swine.png"), texture(swine));
         assertEquals(0.55F * submitsOf(enderman).get(0).pose().m11(), submitsOf(babyEnderman).get(0).pose().m11(), 1e-5F);
         ghast.setTarget(player);
-        GameHarness.ticks(1);
+        // Goals start only on the mob's every second tick.
+        GameHarness.ticks(2);
         assertEquals(id("textures/entity/tiberium_infected_ghast.png"), texture(ghast));
     }
 
@@ -251,7 +252,8 @@ class ClientTest {
         GameHarness.ticks(1);
         assertEquals(-1, stateField(viceroid, "actionIndex"));
         viceroid.setTarget(GameHarness.player(pos.offset(1, 0, 0)));
-        GameHarness.ticks(1);
+        // Goals start only on the mob's every second tick.
+        GameHarness.ticks(2);
         assertEquals(0, stateField(viceroid, "actionIndex"));
         assertEquals(id(texture), texture(viceroid));
     }

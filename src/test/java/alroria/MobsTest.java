@@ -352,6 +352,7 @@ class MobsTest {
         assertTrue(ticksUntil(40, () -> player.getHealth() < 20.0F) >= 0);
         assertEquals(12.0F, player.getHealth());
         assertEquals(1, player.getEffect(MobEffects.WEAKNESS).getAmplifier());
+        assertEquals(28, ticksUntil(40, () -> player.getHealth() < 12.0F), "shock cooldown");
         assertSame(player, floater.getTarget());
         killByPlayer(floater, player);
         int tentacles = dropped(floater.blockPosition(), ELECTRIFIED_TENTACLES);

@@ -55,8 +55,13 @@ public class GoalSelector {
             }
             wrapped.start();
         }
+        tickRunningGoals(true);
+    }
+
+    /** Ticks the running goals: all of them, or only those that ask for every tick. */
+    public void tickRunningGoals(boolean tickAll) {
         for (WrappedGoal wrapped : List.copyOf(availableGoals)) {
-            if (wrapped.isRunning()) wrapped.getGoal().tick();
+            if (wrapped.isRunning() && (tickAll || wrapped.getGoal().requiresUpdateEveryTick())) wrapped.getGoal().tick();
         }
     }
 
