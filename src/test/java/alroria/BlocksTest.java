@@ -226,7 +226,7 @@ class BlocksTest {
         set(at, GREEN_TIBERIUM_TNT);
         use(new ItemStack(Items.FLINT_AND_STEEL), at, Direction.UP);
         // Read on the bloom's own tick: left longer, random ticks may already grow a pod to stage 2.
-        for (int t = 0; t < 90 && !LEVEL.getBlockState(at.offset(4, -1, 0)).is(GREEN_IRRADIATED_SOIL); t++) GameHarness.ticks(1);
+        GameHarness.ticks(82);
         int soil = 0;
         for (int x = -4; x <= 4; x++) for (int z = -4; z <= 4; z++) for (int y = -8; y <= 0; y++) {
             if (LEVEL.getBlockState(at.offset(x, y, z)).is(GREEN_IRRADIATED_SOIL)) {
