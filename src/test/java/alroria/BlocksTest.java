@@ -71,7 +71,7 @@ class BlocksTest {
         return player().getInventory().getNonEquipmentItems().stream().anyMatch(s -> s.is(item));
     }
 
-    // J49: the blue and red checks come first; each plant gives its own raw bottle into the emptied hand.
+    // The blue and red checks come first; each plant gives its own raw bottle into the emptied hand.
     @Test
     void glassBottleFillsAtEachPitcherPlant() {
         BlockPos at = ground();
@@ -187,7 +187,7 @@ class BlocksTest {
         }
     }
 
-    // J54: a crystal axe is in #minecraft:axes through the shipped item tag, so it strips as a vanilla axe does.
+    // A crystal axe is in #minecraft:axes through the shipped item tag, so it strips as a vanilla axe does.
     @Test
     void crystalAxeStripsSidewaysTiberiumLogKeepingItsAxis() {
         BlockPos at = ground();
@@ -281,7 +281,7 @@ class BlocksTest {
         assertInstanceOf(TiberiumSporePlantBlockEntity.class, LEVEL.getBlockEntity(at));
     }
 
-    // J58: the pitcher plants and their block entities; the blocks above are only checked, not set.
+    // The pitcher plants and their block entities; the blocks above are only checked, not set.
     @Test
     void pitcherSaplingsBecomePitcherPlantsWithTheirBlockEntities() {
         Block[][] kinds = {{BLUE_TIBERIUM_PITCHER_SAPLING, BLUE_IRRADIATED_SOIL, BLUE_TIBERIUM_PITCHER_PLANT},
@@ -399,7 +399,7 @@ class BlocksTest {
         assertEquals(ICHOR_GRAVEL, at(at.offset(-2, 0, 0)));
     }
 
-    // J55: a TNT set off by another explosion blooms after its short-fused primed entity has gone off, and ender TNT blooms end stone.
+    // A TNT set off by another explosion blooms after its short-fused primed entity has gone off, and ender TNT blooms end stone.
     @Test
     void chainExplodedEnderTntBloomsAfterItsPrimedTntGoesOff() {
         BlockPos at = ground();

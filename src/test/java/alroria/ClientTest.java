@@ -44,7 +44,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** The client half (J12–J19, J173–J188): what the booted client draws, which particles it adds and what its key sends. */
+/** The client half: what the booted client draws, which particles it adds and what its key sends. */
 class ClientTest {
     private final List<Entity> spawned = new ArrayList<>();
 
@@ -128,7 +128,7 @@ class ClientTest {
         assertEquals(List.of(), undrawn);
     }
 
-    // J173: the spore plant's mesh turns with FACING about the block centre and is stretched to twice its height.
+    // The spore plant's mesh turns with FACING about the block centre and is stretched to twice its height.
     @Test
     void sporePlantRendererDrawsItsMeshTurnedAndStretched() {
         BlockPos pos = GameHarness.area();
@@ -142,7 +142,7 @@ class ClientTest {
         assertTrue(maps(mesh.pose(), 0.5F, 0.0F, 0.0F, pos.getX() + 1, pos.getY(), pos.getZ() + 0.5));
     }
 
-    // J174: each pitcher plant loads its own mesh and draws it at block height with its own texture.
+    // Each pitcher plant loads its own mesh and draws it at block height with its own texture.
     @Test
     void pitcherPlantRenderersDrawTheirMeshes() {
         BlockPos pos = GameHarness.area();
@@ -159,7 +159,7 @@ class ClientTest {
         }
     }
 
-    // J175: vanilla models drawn with the mod's textures, including the overrides written without @Override.
+    // Vanilla models drawn with the mod's textures, including the overrides written without @Override.
     @Test
     void vanillaModelRenderersUseTheModTextures() {
         BlockPos pos = GameHarness.area();
@@ -174,7 +174,7 @@ class ClientTest {
         assertEquals(id("textures/entity/ichor_fish.png"), texture(fish));
     }
 
-    // J175: the ghast's face follows its charging, the baby swine has its own texture, the baby enderman is 0.55 as big.
+    // The ghast's face follows its charging, the baby swine has its own texture, the baby enderman is 0.55 as big.
     @Test
     void renderersFollowChargingAndBabyState() {
         BlockPos pos = GameHarness.area();
@@ -196,7 +196,7 @@ class ClientTest {
         assertEquals(id("textures/entity/tiberium_infected_ghast.png"), texture(ghast));
     }
 
-    // J176: the infected-fish rigs play their attack clip after a landed hit, and no clip before it.
+    // The infected-fish rigs play their attack clip after a landed hit, and no clip before it.
     @Test
     void infectedFishRigsPlayTheAttackAfterALandedHit() throws ReflectiveOperationException {
         BlockPos pos = GameHarness.area();
@@ -216,7 +216,7 @@ class ClientTest {
         }
     }
 
-    // J177: the viceroid rig walks with the vanilla walk animation and plays no action, even while chasing.
+    // The viceroid rig walks with the vanilla walk animation and plays no action, even while chasing.
     @Test
     void viceroidRigWalksWithTheWalkAnimation() throws ReflectiveOperationException {
         BlockPos pos = GameHarness.area();
@@ -232,14 +232,14 @@ class ClientTest {
         assertEquals(id("textures/entity/alroria_viceroid.png"), texture(viceroid));
     }
 
-    // J178: the sulfuric viceroid shows its attack clip once its melee goal strikes, and none before.
+    // The sulfuric viceroid shows its attack clip once its melee goal strikes, and none before.
     @Test
     void sulfuricViceroidPlaysTheAttackClipWhenItStrikes() throws ReflectiveOperationException {
         assertAttackClipOnStrike(spawn(GreenTiberiumWastelands.SULFURIC_TIBERIUM_VICEROID, GameHarness.area()),
                 "textures/entity/sulfuric_tiberium_viceroid.png");
     }
 
-    // J179: the ender viceroid shows its attack clip from the synced attack start.
+    // The ender viceroid shows its attack clip from the synced attack start.
     @Test
     void enderViceroidPlaysTheAttackClipWhenItStrikes() throws ReflectiveOperationException {
         assertAttackClipOnStrike(spawn(GreenTiberiumWastelands.ENDER_VICEROID, GameHarness.area()),
@@ -258,7 +258,7 @@ class ClientTest {
         assertEquals(id(texture), texture(viceroid));
     }
 
-    // J180: out of water the floater hovers (action 0), in water it has no action; its rig is built in code.
+    // Out of water the floater hovers (action 0), in water it has no action; its rig is built in code.
     @Test
     void floaterHoversOutOfWaterWithItsCodeBuiltRig() throws ReflectiveOperationException {
         BlockPos pos = GameHarness.area();
@@ -273,7 +273,7 @@ class ClientTest {
         assertEquals(id("textures/entity/alroria_tiberium_floater.png"), texture(floater));
     }
 
-    // J181: one Old One renderer per variant, each with its own texture.
+    // One Old One renderer per variant, each with its own texture.
     @Test
     void oldOneVariantsWearTheirOwnTextures() {
         BlockPos pos = GameHarness.area();
@@ -285,7 +285,7 @@ class ClientTest {
         assertEquals(id("textures/entity/old_one_hunter.png"), texture(hunter));
     }
 
-    // J182: projectiles are drawn as their item, each at its own scale.
+    // Projectiles are drawn as their item, each at its own scale.
     @Test
     void projectilesAreDrawnAsTheirItem() {
         BlockPos pos = GameHarness.area();
@@ -302,7 +302,7 @@ class ClientTest {
         assertEquals(0.8F, blastItem.pose().m00(), 1e-6F);
     }
 
-    // J183: the mob-package rigs show the action a right-click starts, from their synced action data.
+    // The mob-package rigs show the action a right-click starts, from their synced action data.
     @Test
     void mobPackageRigsShowTheActionARightClickStarts() throws ReflectiveOperationException {
         BlockPos pos = GameHarness.area();
@@ -320,7 +320,7 @@ class ClientTest {
         assertEquals(id("textures/entity/alroria_sulfuric_tiberium_viceroid.png"), texture(rigs.get(2)));
     }
 
-    // J184: each client tick leaves one trail sprite per ichor flame (thorn, 0.75, 10 ticks) and blaster blast (0.9, 8 ticks).
+    // Each client tick leaves one trail sprite per ichor flame (thorn, 0.75, 10 ticks) and blaster blast (0.9, 8 ticks).
     @Test
     void projectilesLeaveTrailParticles() {
         BlockPos pos = GameHarness.area();
@@ -346,7 +346,7 @@ class ClientTest {
                 .map(p -> (TiberiumSpriteParticle) p).toList();
     }
 
-    // J185: every K press while crouching sends "tiberium armor_action", which the server runs; presses while standing are dropped.
+    // Every K press while crouching sends "tiberium armor_action", which the server runs; presses while standing are dropped.
     @Test
     void armorActionKeySendsTheCommandOnlyWhileCrouching() {
         var serverPlayer = GameHarness.player(GameHarness.area());
@@ -401,7 +401,7 @@ class ClientTest {
         assertEquals(before, sent.size());
     }
 
-    // J186: the armour of an invisible humanoid mob is not drawn (InvisibleArmorLayerMixin); a visible one's is.
+    // The armour of an invisible humanoid mob is not drawn (InvisibleArmorLayerMixin); a visible one's is.
     @Test
     void invisibleMobsArmourIsHidden() {
         BlockPos pos = GameHarness.area();
@@ -416,7 +416,7 @@ class ClientTest {
         assertEquals(List.of(), submitsOf(hidden));
     }
 
-    // J187: worn armour is drawn from its equipment asset; green netherite's asset is "alroria", leggings use their own layer.
+    // Worn armour is drawn from its equipment asset; green netherite's asset is "alroria", leggings use their own layer.
     @Test
     void wornArmourIsDrawnFromItsEquipmentAsset() {
         BlockPos pos = GameHarness.area();

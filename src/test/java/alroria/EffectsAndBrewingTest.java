@@ -60,7 +60,7 @@ class EffectsAndBrewingTest {
         assertTrue(entity.getLastDamageSource().is(type), () -> "damage " + entity.getLastDamageSource());
     }
 
-    // J155: 2 per tier with the tier's colour (>= 3 red); tried every tick, it lands again once vanilla's 10-tick hurt cooldown allows.
+    // Sickness hurts 2 per tier with the tier's colour (>= 3 red); tried every tick, it lands again once vanilla's 10-tick hurt cooldown allows.
     @Test
     void sicknessTiersHurtInTheirColour() {
         BlockPos at = floor();
@@ -78,7 +78,7 @@ class EffectsAndBrewingTest {
         for (int i = 0; i < 4; i++) assertEquals(hoglins[i].getMaxHealth() - 4 * (i + 1), hoglins[i].getHealth());
     }
 
-    // J155/J156/J157/J162: lifeforms shed every sickness unharmed; the infected piglin is the one lifeform still harmed.
+    // Lifeforms shed every sickness unharmed; the infected piglin is the one lifeform still harmed.
     @Test
     void sicknessesLeaveTiberiumLifeformsButHurtTheInfectedPiglin() {
         BlockPos at = floor();
@@ -94,7 +94,7 @@ class EffectsAndBrewingTest {
         assertHurtBy(piglin, piglin.getMaxHealth() - 6.0F, RED_TIBERIUM_SICKNESS_DAMAGE);
     }
 
-    // J156: a crystal sword hit leaves weapon-induced sickness that burns 3 hearts (red) whenever the hurt cooldown lets it land.
+    // A crystal sword hit leaves weapon-induced sickness that burns 3 hearts (red) whenever the hurt cooldown lets it land.
     @Test
     void redCrystalSwordHitLeavesWeaponSickness() {
         BlockPos at = floor();
@@ -109,7 +109,7 @@ class EffectsAndBrewingTest {
         assertHurtBy(hoglin, afterHit - 12.0F, RED_TIBERIUM_SICKNESS_DAMAGE);
     }
 
-    // J157: gas hits 2 every 20 ticks and wipes the sword mark.
+    // Gas hits 2 every 20 ticks and wipes the sword mark.
     @Test
     void viceroidGasHurtsEveryTwentyTicksAndClearsTheSwordMark() {
         Mob hoglin = spawn(EntityType.HOGLIN, floor());
@@ -125,7 +125,7 @@ class EffectsAndBrewingTest {
         assertEquals(full - 4.0F, hoglin.getHealth());
     }
 
-    // J157 -> J93: a victim the gas leaves dying becomes a viceroid where it stood.
+    // A victim the gas leaves dying becomes a viceroid where it stood.
     @Test
     void viceroidGasKillConvertsTheVictim() {
         BlockPos at = floor();
@@ -137,7 +137,7 @@ class EffectsAndBrewingTest {
         assertEquals(1, level().getEntitiesOfClass(Viceroid.class, hoglin.getBoundingBox().inflate(1.0)).size());
     }
 
-    // J158: sulfuric growth next to a mob gives acidity, which burns 2 per 20 ticks.
+    // Sulfuric growth next to a mob gives acidity, which burns 2 per 20 ticks.
     @Test
     void sulfuricGrowthBurnsANearbyMobWithAcidity() {
         BlockPos at = floor();
@@ -149,7 +149,7 @@ class EffectsAndBrewingTest {
         assertHurtBy(hoglin, hoglin.getMaxHealth() - 2.0F, SULFURIC_TIBERIUM_BURN_DAMAGE);
     }
 
-    // J63: the sulfuric pods and cluster have no collision; a mob standing inside one gets acidity and 4 s of fire.
+    // The sulfuric pods and cluster have no collision; a mob standing inside one gets acidity and 4 s of fire.
     @Test
     void aMobInsideASulfuricPodOrClusterIsSetOnFire() {
         BlockPos at = floor();
@@ -165,7 +165,7 @@ class EffectsAndBrewingTest {
         }
     }
 
-    // J158: fire resistance strips acidity outright; lifeforms other than the infected piglin never carry it; the piglin carries it unharmed.
+    // Fire resistance strips acidity outright; lifeforms other than the infected piglin never carry it; the piglin carries it unharmed.
     @Test
     void acidityIsStrippedByProtectionAndNeverBurnsLifeforms() {
         BlockPos at = floor();
@@ -185,7 +185,7 @@ class EffectsAndBrewingTest {
         assertEquals(piglin.getMaxHealth(), piglin.getHealth());
     }
 
-    // J159: breaking an ichor pod gives ichor sickness: 1 magic damage every 40 ticks.
+    // Breaking an ichor pod gives ichor sickness: 1 magic damage every 40 ticks.
     @Test
     void breakingAnIchorPodGivesIchorSickness() {
         BlockPos at = floor();
@@ -202,7 +202,7 @@ class EffectsAndBrewingTest {
         assertEquals(18.0F, player.getHealth());
     }
 
-    // J159: the ichor immunity effect keeps sickness off; a full upgraded chemical warrior set sheds it unharmed.
+    // The ichor immunity effect keeps sickness off; a full upgraded chemical warrior set sheds it unharmed.
     @Test
     void ichorImmunityBlocksAndShedsIchorSickness() {
         BlockPos at = floor();
@@ -221,7 +221,7 @@ class EffectsAndBrewingTest {
         assertEquals(20.0F, player.getHealth());
     }
 
-    // J160/J162: the sprayed gas is credited to the shooter and its hits cause no knockback.
+    // The sprayed gas is credited to the shooter and its hits cause no knockback.
     @Test
     void chemSprayerGasHurtsForTheShooterWithoutKnockback() {
         BlockPos at = floor();
@@ -237,7 +237,7 @@ class EffectsAndBrewingTest {
         assertEquals(0.0, hoglin.getDeltaMovement().z);
     }
 
-    // J160: once the owner window has lapsed the gas falls back to magic damage and drops the owner tags.
+    // Once the owner window has lapsed the gas falls back to magic damage and drops the owner tags.
     @Test
     void weaponizedGasFallsBackToMagicWhenTheOwnerTagsLapse() {
         BlockPos at = floor();
@@ -251,7 +251,7 @@ class EffectsAndBrewingTest {
         assertTrue(hoglin.entityTags().stream().noneMatch(tag -> tag.startsWith("green_tiberium_wastelands_chem_sprayer_")));
     }
 
-    // J161: the marker effects resolve by id, and each of the four immunity markers strips acidity.
+    // The marker effects resolve by id, and each of the four immunity markers strips acidity.
     @Test
     void markerEffectsResolveAndEachImmunityProtects() {
         for (String id : new String[] {"tiberium_immunity", "ichor_tiberium_immunity", "permanent_tiberium_cure", "permanent_ichor_tiberium_immunity",
@@ -280,7 +280,7 @@ class EffectsAndBrewingTest {
         GameHarness.ticks(33);
     }
 
-    // J163: a permanent cure clears sickness and replaces other immunities; with it the regular cure stacks no immunity; the two permanent cures swap.
+    // A permanent cure clears sickness and replaces other immunities; with it the regular cure stacks no immunity; the two permanent cures swap.
     @Test
     void permanentCuresSwapAndSupersedeTheRegularCure() {
         ServerPlayer player = GameHarness.player(floor());
@@ -312,7 +312,7 @@ class EffectsAndBrewingTest {
         return PotionContents.createItemStack(Items.POTION, potion);
     }
 
-    // J164: the stand takes the slurry and turns every water bottle into a cure for one slurry; other potions stay.
+    // The stand takes the slurry and turns every water bottle into a cure for one slurry; other potions stay.
     @Test
     void slurryBrewsEveryWaterBottleIntoTiberiumCure() {
         BrewingStandBlockEntity stand = stand(floor(), new ItemStack(RGB_LIQUID_TIBERIUM_SLURRY, 2),
@@ -324,7 +324,7 @@ class EffectsAndBrewingTest {
         assertEquals(1, stand.getItem(3).getCount());
     }
 
-    // J164: slurry without a water bottle brews nothing; vanilla ingredients still brew as before.
+    // Slurry without a water bottle brews nothing; vanilla ingredients still brew as before.
     @Test
     void slurryWithoutWaterDoesNotBrewAndVanillaBrewingStands() {
         BlockPos at = floor();

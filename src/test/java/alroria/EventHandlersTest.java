@@ -40,7 +40,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Group (c): the mod's handlers on Fabric events (J67–J85), driven through the booted game. */
+/** The mod's handlers on Fabric events, driven through the booted game. */
 class EventHandlersTest {
     private static Holder<MobEffect> fx(MobEffect effect) {
         return BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect);
@@ -89,7 +89,7 @@ class EventHandlersTest {
         return dust;
     }
 
-    // ---- J67 memorial cluster ----
+    // ---- memorial cluster ----
 
     @Test
     void playerKilledByRedSicknessLeavesRedLargeCluster() {
@@ -132,7 +132,7 @@ class EventHandlersTest {
         }
     }
 
-    // ---- J68 / J69 permanent cures ----
+    // ---- permanent cures ----
 
     @Test
     void permanentCureSurvivesDeathRespawn() {
@@ -166,7 +166,7 @@ class EventHandlersTest {
         }
     }
 
-    // ---- J70 – J73 block breaking ----
+    // ---- block breaking ----
 
     @Test
     void breakingIchorPodGivesIchorSickness() {
@@ -280,7 +280,7 @@ class EventHandlersTest {
         assertEquals(0, dustSince(level(), from).size());
     }
 
-    // ---- J74 / J75 death drops ----
+    // ---- death drops ----
 
     @Test
     void tarantulaDropsEyeAndStringOfItsColour() {
@@ -321,7 +321,7 @@ class EventHandlersTest {
         assertEquals(Set.of(1, 2, 3), seen);
     }
 
-    // ---- J76 loot tables ----
+    // ---- loot tables ----
 
     private static List<ItemStack> roll(ResourceKey<LootTable> key, RandomSource random) {
         LootTable table = GameHarness.server().registryAccess().lookupOrThrow(Registries.LOOT_TABLE).getValue(key);
@@ -368,7 +368,7 @@ class EventHandlersTest {
         assertEquals(count(endCity, ENDER_TIBERIUM_UPGRADE_TEMPLATE), endCity.size());
     }
 
-    // ---- J77 sulfuric combustion window ----
+    // ---- sulfuric combustion window ----
 
     /** The armour actions keep one cooldown per player in the mod's memory; cleared before and after. */
     private static void clearArmorActions(ServerPlayer player) {
@@ -430,7 +430,7 @@ class EventHandlersTest {
         }
     }
 
-    // ---- J78 world-tick dispatcher ----
+    // ---- world-tick dispatcher ----
 
     // The per-level work runs for every level, not just the overworld (player hazards in the Nether).
     @Test
@@ -450,7 +450,7 @@ class EventHandlersTest {
         }
     }
 
-    // ---- J79 / J80 ion storms ----
+    // ---- ion storms ----
 
     private static void skipToPhase(long phase) {
         long now = level().getGameTime();
@@ -514,7 +514,7 @@ class EventHandlersTest {
         assertEquals(List.of(), ionRainAt(null, true));
     }
 
-    // ---- J81 spores ----
+    // ---- spores ----
 
     @Test
     void sporePlantsReleaseSporesThatPlantGreenPods() {
@@ -550,7 +550,7 @@ class EventHandlersTest {
         assertTrue(level().getEntitiesOfClass(ItemEntity.class, new AABB(pos).inflate(10), e -> true).isEmpty());
     }
 
-    // ---- J82 – J84 hazards and set bonuses ----
+    // ---- hazards and set bonuses ----
 
     @Test
     void redGrowthBesidePlayerGivesOnlySicknessIII() {
@@ -680,7 +680,7 @@ class EventHandlersTest {
         }
     }
 
-    // ---- J85 Scrin crash site ----
+    // ---- Scrin crash site ----
 
     private static boolean portalNear(BlockPos center) {
         for (BlockPos p : BlockPos.betweenClosed(center.offset(-7, -16, -7), center.offset(7, 16, 7))) {

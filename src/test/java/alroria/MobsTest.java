@@ -91,9 +91,9 @@ class MobsTest {
         return done.getAsBoolean() ? max : -1;
     }
 
-    // ---- J86 / J87 spawning rules and biome entries ----
+    // ---- spawning rules and biome entries ----
 
-    // J86: red mutants only at night; Old Ones only in the homeworld, fewer than two nearby.
+    // Red mutants only at night; Old Ones only in the homeworld, fewer than two nearby.
     @Test
     void spawnPlacementsFollowNightAndHomeworldRules() {
         BlockPos at = arena();
@@ -117,7 +117,7 @@ class MobsTest {
         assertFalse(SpawnPlacements.checkSpawnRules(SCRIN_BUZZER, home, EntitySpawnReason.NATURAL, at, random));
     }
 
-    // J86: water mobs need water, land mobs a dry sturdy floor.
+    // Water mobs need water, land mobs a dry sturdy floor.
     @Test
     void spawnPlacementsSplitWaterAndLand() {
         BlockPos at = arena();
@@ -134,7 +134,6 @@ class MobsTest {
         }
     }
 
-    // J87
     @Test
     void biomesListTheSpawnsAddedInCode() {
         var biomes = GameHarness.server().registryAccess().lookupOrThrow(Registries.BIOME);
@@ -150,9 +149,8 @@ class MobsTest {
                 .contains(new SpawnerData(BABY_RED_TIBERIUM_MUTANT, 1, 1, 1)));
     }
 
-    // ---- J88 - J91 mutants, tarantulas, fiends, fish ----
+    // ---- mutants, tarantulas, fiends, fish ----
 
-    // J88
     @Test
     void mutantKilledByPlayerDropsShardsOfItsColour() {
         BlockPos at = arena();
@@ -167,7 +165,6 @@ class MobsTest {
         assertEquals(0, dropped(at.offset(-6, 0, 0), RED_TIBERIUM_CRYSTAL_SHARD));
     }
 
-    // J89
     @Test
     void tarantulasSpawnWithTheirBuffedStats() {
         BlockPos at = arena();
@@ -180,7 +177,7 @@ class MobsTest {
         blue.discard();
     }
 
-    // J90: a hit fiend answers with a shard that hurts and sickens by its colour; it drops lifeform targets.
+    // A hit fiend answers with a shard that hurts and sickens by its colour; it drops lifeform targets.
     @Test
     void fiendRetaliatesWithShardsAndSickness() {
         BlockPos at = arena();
@@ -196,7 +193,7 @@ class MobsTest {
         fiend.discard();
     }
 
-    // J90: bursts of three shards five ticks apart, then 28 ticks of rest.
+    // Bursts of three shards five ticks apart, then 28 ticks of rest.
     @Test
     void fiendShootsThreeShardBurstsThenRests() {
         BlockPos at = arena();
@@ -219,7 +216,7 @@ class MobsTest {
         fiend.discard();
     }
 
-    // J91: a landed bite turns an aquatic victim into a fish of the biter's strain.
+    // A landed bite turns an aquatic victim into a fish of the biter's strain.
     @Test
     void infectedFishConvertsAquaticVictims() {
         BlockPos at = arena(6, Blocks.STONE.defaultBlockState());
@@ -233,7 +230,7 @@ class MobsTest {
         level().getEntities(RED_TIBERIUM_FISH, new AABB(at).inflate(6.0), e -> true).forEach(Entity::discard);
     }
 
-    // J91: out of water the fish dries out, 1 damage every 20 ticks.
+    // Out of water the fish dries out, 1 damage every 20 ticks.
     @Test
     void infectedFishDriesOutOnLand() {
         BlockPos at = arena();
@@ -244,9 +241,8 @@ class MobsTest {
         fish.discard();
     }
 
-    // ---- J92 - J96 viceroids ----
+    // ---- viceroids ----
 
-    // J92
     @Test
     void viceroidGasHurtsAndSickens() {
         BlockPos at = arena();
@@ -259,7 +255,7 @@ class MobsTest {
         viceroid.discard();
     }
 
-    // J93: a gas kill turns the victim into a viceroid where it stood, even with a sword mark.
+    // A gas kill turns the victim into a viceroid where it stood, even with a sword mark.
     @Test
     void gasKillTurnsTheVictimIntoAViceroid() {
         BlockPos at = arena();
@@ -275,7 +271,7 @@ class MobsTest {
         viceroids.forEach(Entity::discard);
     }
 
-    // J93: other deaths do not convert marked victims, players or lifeforms.
+    // Other deaths do not convert marked victims, players or lifeforms.
     @Test
     void conversionSkipsMarkedVictimsPlayersAndLifeforms() {
         BlockPos at = arena();
@@ -298,7 +294,7 @@ class MobsTest {
         GameHarness.player(at);
     }
 
-    // J94: counted the tick it appears (left to wander, it may walk off the floor before a fixed 100 ticks end).
+    // The viceroid is counted the tick it appears (left to wander, it may walk off the floor before a fixed 100 ticks end).
     @Test
     void grasslandGetsAViceroidNearThePlayer() {
         BlockPos at = arena(26, Blocks.STONE.defaultBlockState());
@@ -311,7 +307,7 @@ class MobsTest {
         viceroids.forEach(Entity::discard);
     }
 
-    // J95: an ender viceroid's killing blow turns an enderman into an infected one; it drops only its pouch.
+    // An ender viceroid's killing blow turns an enderman into an infected one; it drops only its pouch.
     @Test
     void enderViceroidInfectsEndermenItKills() {
         BlockPos at = arena();
@@ -327,7 +323,6 @@ class MobsTest {
         level().getEntities(ENDER_TIBERIUM_ENDERMAN, new AABB(at).inflate(14.0), e -> true).forEach(Entity::discard);
     }
 
-    // J96
     @Test
     void sulfuricViceroidPlaysItsAttackAndDropsItsPouch() {
         BlockPos at = arena();
@@ -341,9 +336,8 @@ class MobsTest {
         assertEquals(0, dropped(at.offset(1, 0, 0), TIBERIUM_GAS_POUCH));
     }
 
-    // ---- J97 - J99 floater and ghast ----
+    // ---- floater and ghast ----
 
-    // J97
     @Test
     void floaterShocksWithWeakness() {
         BlockPos at = arena();
@@ -359,7 +353,6 @@ class MobsTest {
         assertTrue(tentacles == 1 || tentacles == 2);
     }
 
-    // J98
     @Test
     void tiberiumOceanGetsOneFloater() {
         BlockPos at = arena(33, Blocks.STONE.defaultBlockState()).offset(0, -4, 0);
@@ -373,7 +366,7 @@ class MobsTest {
         floaters.forEach(Entity::discard);
     }
 
-    // J99: 6 blocks off, since the fireball falls as it flies: from 10, a drifting ghast's shot may land short.
+    // The player stands 6 blocks off, since the fireball falls as it flies: from 10, a drifting ghast's shot may land short.
     @Test
     void infectedGhastFiresAnAcidFireballAtThePlayer() {
         BlockPos at = arena();
@@ -386,9 +379,9 @@ class MobsTest {
         ghast.discard();
     }
 
-    // ---- J100 - J104 endermen, researcher, piglin, hoglin ----
+    // ---- endermen, researcher, piglin, hoglin ----
 
-    // J100: a violent infected enderman hunts plain endermen, turns their kin on itself and infects its kills.
+    // A violent infected enderman hunts plain endermen, turns their kin on itself and infects its kills.
     @Test
     void violentInfectedEndermanInfectsPlainEndermen() {
         BlockPos at = arena();
@@ -412,7 +405,6 @@ class MobsTest {
         witness.discard();
     }
 
-    // J101
     @Test
     void researcherTradesAndShedsSickness() {
         BlockPos at = arena();
@@ -429,7 +421,7 @@ class MobsTest {
         researcher.discard();
     }
 
-    // J102: on the day tick a researcher is placed 48-96 blocks out with a two-day stay (roll forced to pass).
+    // On the day tick a researcher is placed 48-96 blocks out with a two-day stay (roll forced to pass).
     @Test
     void researcherVisitsOnTheDayTick() throws Exception {
         BlockPos at = arena();
@@ -450,7 +442,7 @@ class MobsTest {
         visitors.get(0).discard();
     }
 
-    // J103: it hunts players without gold armour, hitting with its own damage and fire.
+    // The infected piglin hunts players without gold armour, hitting with its own damage and fire.
     @Test
     void infectedPiglinBurnsPlayersWithoutGold() {
         BlockPos at = arena();
@@ -467,7 +459,7 @@ class MobsTest {
         GameHarness.player(at);
     }
 
-    // J104: a landed hit sets a non-immune target on fire for 4 s.
+    // A landed hit sets a non-immune target on fire for 4 s.
     @Test
     void infectedHoglinHitsIgnite() {
         BlockPos at = arena();
@@ -479,9 +471,9 @@ class MobsTest {
         hoglin.discard();
     }
 
-    // ---- J105 Old Ones ----
+    // ---- Old Ones ----
 
-    // J105: each soldier's own attributes, then bolts at its own interval for its own damage.
+    // Each soldier's own attributes, then bolts at its own interval for its own damage.
     @Test
     @SuppressWarnings("unchecked")
     void oldOneSoldiersShootAtTheirIntervalAndDamage() {
@@ -510,7 +502,7 @@ class MobsTest {
         }
     }
 
-    // J105: beyond 18 blocks a soldier closes in without shooting; outside the homeworld it fails its spawn rules.
+    // Beyond 18 blocks a soldier closes in without shooting; outside the homeworld it fails its spawn rules.
     @Test
     void oldOneClosesInBeforeShooting() {
         BlockPos at = arena(24, Blocks.STONE.defaultBlockState());
@@ -524,9 +516,9 @@ class MobsTest {
         soldier.discard();
     }
 
-    // ---- J106 - J109 homeworld mobs ----
+    // ---- homeworld mobs ----
 
-    // J106: the nest spawns guards in the homeworld; a guard bites players near its nest.
+    // The nest spawns guards in the homeworld; a guard bites players near its nest.
     @Test
     void buzzerNestSpawnsGuardsThatBite() {
         BlockPos at = arena();
@@ -547,7 +539,7 @@ class MobsTest {
         buzzer.discard();
     }
 
-    // J107: breaking its canopy draws the blaze's ichor flame: damage, fire and ichor sickness.
+    // Breaking its canopy draws the blaze's ichor flame: damage, fire and ichor sickness.
     @Test
     void ichorBlazeAnswersWithIchorFlame() {
         BlockPos at = arena();
@@ -564,7 +556,7 @@ class MobsTest {
         blaze.discard();
     }
 
-    // J109: ichor swine spawn only on ichor soil in the homeworld biome.
+    // Ichor swine spawn only on ichor soil in the homeworld biome.
     @Test
     void ichorSwineSpawnOnIchorSoilInTheHomeworld() {
         BlockPos at = GameHarness.area();
@@ -579,7 +571,6 @@ class MobsTest {
         assertFalse(SpawnPlacements.checkSpawnRules(ICHOR_SWINE, level(), EntitySpawnReason.NATURAL, at, random));
     }
 
-    // J110
     @Test
     void ichorFiendBitesAndInfects() {
         BlockPos at = arena();
@@ -592,9 +583,9 @@ class MobsTest {
         fiend.discard();
     }
 
-    // ---- J112 invisible players ----
+    // ---- invisible players ----
 
-    // J112: the mixin drops an invisible player target and refuses to take one.
+    // The mixin drops an invisible player target and refuses to take one.
     @Test
     void mobsLetGoOfInvisiblePlayers() {
         BlockPos at = arena();
@@ -610,7 +601,7 @@ class MobsTest {
         soldier.discard();
     }
 
-    // ---- J111 red night top-up ----
+    // ---- red night top-up ----
 
     @Test
     void redWastelandGetsItsNightMobs() {
@@ -633,9 +624,9 @@ class MobsTest {
         }
     }
 
-    // ---- J113 - J115 rig entities ----
+    // ---- rig entities ----
 
-    // J113: a click plays the one-shot attack clip, a sneaking click stops it.
+    // A click plays the one-shot attack clip, a sneaking click stops it.
     @Test
     void viceroidRigPlaysItsAttackOnClick() {
         BlockPos at = arena();
@@ -653,7 +644,6 @@ class MobsTest {
         GameHarness.player(at);
     }
 
-    // J114
     @Test
     void mutatedFishRigPlaysItsAttackWhenItBites() {
         BlockPos at = arena();
@@ -665,7 +655,7 @@ class MobsTest {
         fish.discard();
     }
 
-    // J115: the floater rig's hover clip loops until a sneaking click.
+    // The floater rig's hover clip loops until a sneaking click.
     @Test
     void floaterRigHoverLoopsUntilStopped() {
         BlockPos at = arena();

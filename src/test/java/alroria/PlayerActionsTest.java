@@ -123,7 +123,7 @@ class PlayerActionsTest {
         return player.gameMode.useItemOn(player, level(), player.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
     }
 
-    // J22: the last shot sickens the mob in line, names the shooter, returns a capsule and reverts the sprayer.
+    // The last shot sickens the mob in line, names the shooter, returns a capsule and reverts the sprayer.
     @Test
     void loadedSprayerLastShotSickensTargetAndReverts() {
         BlockPos at = GameHarness.area();
@@ -138,7 +138,6 @@ class PlayerActionsTest {
         assertEquals(1, count(player, EMPTY_TIBERIUM_GAS_CAPSULE));
     }
 
-    // J23
     @Test
     void chemicalSprayerLoadsFromACarriedCartridge() {
         ServerPlayer player = playerWith(GameHarness.area(), CHEMICAL_SPRAYER);
@@ -150,7 +149,6 @@ class PlayerActionsTest {
         assertEquals("Loaded Blue Tiberium Gas Cartridge", lastMessage(player));
     }
 
-    // J25
     @Test
     void eyeOfScrinStaffBeamKillsAPiglin() {
         BlockPos at = GameHarness.area();
@@ -162,7 +160,6 @@ class PlayerActionsTest {
         assertTrue(player.getCooldowns().isOnCooldown(player.getMainHandItem()));
     }
 
-    // J28
     @Test
     void energyWeaponHitsForSixAndCoolsDownEvenOnAMiss() {
         BlockPos at = GameHarness.area();
@@ -175,7 +172,7 @@ class PlayerActionsTest {
         assertEquals(piglin.getMaxHealth() - 6.0F, piglin.getHealth(), 0.01F);
     }
 
-    // J29: electric-vulnerable lifeforms take 28, other mobs 7.
+    // Electric-vulnerable lifeforms take 28, other mobs 7.
     @Test
     void voltRifleDealsFourfoldDamageToTiberiumLifeforms() {
         BlockPos at = GameHarness.area();
@@ -190,7 +187,7 @@ class PlayerActionsTest {
         assertEquals(mutant.getMaxHealth() - 28.0F, mutant.getHealth(), 0.01F);
     }
 
-    // J31 (blue sword): weapon-induced sickness II and the sword tag.
+    // The blue sword: weapon-induced sickness II and the sword tag.
     @Test
     void blueCrystalSwordGivesWeaponInducedSicknessII() {
         BlockPos at = GameHarness.area();
@@ -201,7 +198,6 @@ class PlayerActionsTest {
         assertTrue(piglin.entityTags().contains("green_tiberium_wastelands_sword_sickness"));
     }
 
-    // J32
     @Test
     void crystalHoeTurnsDirtIntoItsIrradiatedSoil() {
         BlockPos at = GameHarness.area();
@@ -215,7 +211,7 @@ class PlayerActionsTest {
         assertEquals(1, player.getMainHandItem().getDamageValue());
     }
 
-    // J24: the name and the tooltip show the shot count; the loader's tooltip ends in the load hint.
+    // The name and the tooltip show the shot count; the loader's tooltip ends in the load hint.
     @Test
     void sprayerNameShowsShotsAndLoaderTooltipHasLoadHint() {
         ItemStack sprayer = new ItemStack(RED_TIBERIUM_CHEM_SPRAYER);
@@ -227,7 +223,6 @@ class PlayerActionsTest {
         assertEquals("Use to load a carried gas cartridge", lines.get(lines.size() - 1).getString());
     }
 
-    // J26
     @Test
     void sulfuricStaffFireballBurnsWithAcidity() {
         BlockPos at = GameHarness.area();
@@ -244,7 +239,7 @@ class PlayerActionsTest {
         assertEquals(1, player.getMainHandItem().getDamageValue());
     }
 
-    // J27: the green arrow item passes the crystal sickness tier (tiberium_sickness), not the weapon-induced one.
+    // The green arrow item passes the crystal sickness tier (tiberium_sickness), not the weapon-induced one.
     @Test
     void greenBowShotTagsAndSickensWithCrystalTier() {
         BlockPos at = GameHarness.area();
@@ -263,7 +258,7 @@ class PlayerActionsTest {
         assertEquals(1, player.getMainHandItem().getDamageValue());
     }
 
-    // J30 (missing class TiberiumBlasterItem): the shot damages and sickens the mob where it hits.
+    // The blaster's shot damages and sickens the mob where it hits.
     @Test
     void blasterShotDamagesAndSickensTheMobItHits() {
         BlockPos at = GameHarness.area();
@@ -276,7 +271,7 @@ class PlayerActionsTest {
         assertEquals(1, player.getMainHandItem().getDamageValue());
     }
 
-    // J33: a crystal pickaxe mines stone as a diamond pickaxe; the ender staff hits with netherite sword stats +4.
+    // A crystal pickaxe mines stone as a diamond pickaxe; the ender staff hits with netherite sword stats +4.
     @Test
     void crystalToolsWorkAsVanillaTools() {
         BlockPos at = GameHarness.area();
@@ -292,7 +287,6 @@ class PlayerActionsTest {
         assertEquals(piglin.getMaxHealth() - 9.0F, piglin.getHealth(), 0.01F);
     }
 
-    // J34
     @Test
     void fullGreenNetheriteSetGivesItsArmour() {
         ServerPlayer player = playerWith(GameHarness.area(), null);
@@ -304,7 +298,7 @@ class PlayerActionsTest {
         assertEquals(28.0, player.getAttributeValue(Attributes.ARMOR), 0.01);
     }
 
-    // J35: red set + crouch-use of a crystal sword = invisibility and the red cooldown icon.
+    // Red set + crouch-use of a crystal sword = invisibility and the red cooldown icon.
     @Test
     void crouchUseWithFullRedSetTurnsInvisible() throws Exception {
         ServerPlayer player = playerWith(GameHarness.area(), RED_TIBERIUM_CRYSTAL_SWORD);
@@ -320,7 +314,6 @@ class PlayerActionsTest {
         }
     }
 
-    // J36
     @Test
     void crouchClickOnABlockWithFullEnderSetThrowsAPearl() throws Exception {
         BlockPos at = GameHarness.area();
@@ -338,7 +331,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J37: sword in the off hand, full sulfuric set: spontaneous combustion for 400 ticks, then the shared cooldown.
+    // Sword in the off hand, full sulfuric set: spontaneous combustion for 400 ticks, then the shared cooldown.
     @Test
     void armorActionCommandIgnitesTheSulfuricSet() throws Exception {
         ServerPlayer player = playerWith(GameHarness.area(), null);
@@ -355,7 +348,6 @@ class PlayerActionsTest {
         }
     }
 
-    // J38
     @Test
     void locateCommandNamesTheNearestWasteland() {
         BlockPos at = GameHarness.area();
@@ -371,7 +363,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J38 as the start runs it: from the world spawn, with no chunk filled by hand, it names a Green Tiberium Wasteland.
+    // As the start runs it: from the world spawn, with no chunk filled by hand, it names a Green Tiberium Wasteland.
     @Test
     void locateFromTheSpawnFindsAGeneratedWasteland() {
         ServerPlayer player = GameHarness.player(level().getLevelData().getRespawnData().pos());
@@ -382,7 +374,6 @@ class PlayerActionsTest {
         assertTrue(level().getBiome(found).is(GREEN_TIBERIUM_WASTELAND));
     }
 
-    // J39
     @Test
     void locatorTabletGivesBearingAndCoordinates() {
         BlockPos at = GameHarness.area();
@@ -400,7 +391,6 @@ class PlayerActionsTest {
         }
     }
 
-    // J40
     @Test
     void scrinLocatorPointsAtTheFixedCrashSite() {
         BlockPos at = GameHarness.area();
@@ -412,7 +402,6 @@ class PlayerActionsTest {
                 + ". The ship site generates automatically underground in the deepslate layer.", lastMessage(player));
     }
 
-    // J41
     @Test
     void drinkingTheIchorCureGivesIchorImmunityAndABottle() {
         ServerPlayer player = playerWith(GameHarness.area(), ICHOR_TIBERIUM_CURE);
@@ -426,7 +415,6 @@ class PlayerActionsTest {
         assertEquals(1, count(player, Items.GLASS_BOTTLE));
     }
 
-    // J42 (missing class TiberiumCureItem)
     @Test
     void drinkingTheTiberiumCureEndsSicknessAndGivesImmunity() {
         ServerPlayer player = playerWith(GameHarness.area(), TIBERIUM_CURE);
@@ -438,7 +426,7 @@ class PlayerActionsTest {
         assertEquals(1, count(player, Items.GLASS_BOTTLE));
     }
 
-    // J42 (missing class PermanentTiberiumCureItem): tags and endless effects survive death; the ichor one replaces the other.
+    // A permanent cure's tags and endless effects survive death; the ichor one replaces the other.
     @Test
     void permanentCuresSurviveRespawnAndReplaceEachOther() {
         ServerPlayer player = playerWith(GameHarness.area(), PERMANENT_TIBERIUM_CURE);
@@ -456,7 +444,7 @@ class PlayerActionsTest {
         assertFalse(has(player, PERMANENT_TIBERIUM_CURE_EFFECT));
     }
 
-    // J43 (missing class TiberiumCureSplashItem): a sick mob within 4 blocks of the splash is cured, one farther is not.
+    // A sick mob within 4 blocks of the splash is cured, one farther is not.
     @Test
     void thrownSplashCureCuresSickMobsNearby() {
         BlockPos at = GameHarness.area();
@@ -473,7 +461,7 @@ class PlayerActionsTest {
         assertTrue(player.getMainHandItem().isEmpty());
     }
 
-    // J44: the liquid bottles have no use of their own; they stack to 16 and leave a glass bottle when crafted.
+    // The liquid bottles have no use of their own; they stack to 16 and leave a glass bottle when crafted.
     @Test
     void liquidTiberiumBottlesAreIngredientsWithAGlassBottleLeft() {
         ServerPlayer player = playerWith(GameHarness.area(), null);
@@ -487,7 +475,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J45 (10 missing item classes): each seed or pod plants its block on its own soil and does nothing on stone.
+    // Each seed or pod plants its block on its own soil and does nothing on stone.
     @Test
     void seedAndPodItemsPlantOnTheirSoilOnly() {
         BlockPos at = GameHarness.area();
@@ -515,7 +503,6 @@ class PlayerActionsTest {
         }
     }
 
-    // J46
     @Test
     void eatingRawIchorMeatFeedsThree() {
         ServerPlayer player = playerWith(GameHarness.area(), ICHOR_RAW_MEAT);
@@ -530,7 +517,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J47: only ids here; their smithing recipes are data the tree does not hold.
+    // Only ids here; their smithing recipes are data the tree does not hold.
     @Test
     void upgradeTemplatesAreNetheriteStyleTemplates() {
         GameHarness.game();
@@ -540,7 +527,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J48: eggs of the mod's own mobs, including two whose classes were missing (OldOneSoldier, IchorFiend).
+    // Eggs of the mod's own mobs, including OldOneSoldier and IchorFiend.
     @Test
     void spawnEggsSpawnTheirMobOnTheClickedBlock() {
         BlockPos at = GameHarness.area();
@@ -557,7 +544,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J22 branches: a single-gas sprayer with no shots only reverts; an immune target stops the gas but is not sickened.
+    // A single-gas sprayer with no shots only reverts; an immune target stops the gas but is not sickened.
     @Test
     void emptySprayerRevertsAndImmuneTargetsAreSpared() {
         BlockPos at = GameHarness.area();
@@ -584,7 +571,7 @@ class PlayerActionsTest {
         assertEquals(piglin.getMaxHealth(), piglin.getHealth());
     }
 
-    // J31: the sulfuric sword burns but does not sicken; lifeforms and immune victims take no sword sickness.
+    // The sulfuric sword burns but does not sicken; lifeforms and immune victims take no sword sickness.
     @Test
     void crystalSwordSicknessSkipsLifeformsImmuneAndNonCrystalSwords() {
         BlockPos at = GameHarness.area();
@@ -603,7 +590,7 @@ class PlayerActionsTest {
         assertFalse(has(immune, WEAPON_INDUCED_TIBERIUM_SICKNESS));
     }
 
-    // J27: a bow without its own arrow does not draw; a quick tap fires nothing and costs nothing.
+    // A bow without its own arrow does not draw; a quick tap fires nothing and costs nothing.
     @Test
     void tiberiumBowNeedsItsArrowAndADraw() {
         ServerPlayer player = playerWith(GameHarness.area(), RED_TIBERIUM_BOW);
@@ -617,7 +604,7 @@ class PlayerActionsTest {
         assertEquals(0, player.getMainHandItem().getDamageValue());
     }
 
-    // J30: everything within 2.25 of the impact is hit too; an immune one is hurt but not sickened, one farther is untouched.
+    // Everything within 2.25 of the impact is hit too; an immune one is hurt but not sickened, one farther is untouched.
     @Test
     void blasterImpactHitsAroundTheTarget() {
         BlockPos at = GameHarness.area();
@@ -635,7 +622,7 @@ class PlayerActionsTest {
         assertEquals(away.getMaxHealth(), away.getHealth());
     }
 
-    // J35: the blue set's action pushes living things within 8 blocks away and up.
+    // The blue set's action pushes living things within 8 blocks away and up.
     @Test
     void crouchUseWithFullBlueSetPushesNearbyMobs() throws Exception {
         BlockPos at = GameHarness.area();
@@ -653,7 +640,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J37: no player (an error), not crouching, a blue set, and the shared cooldown all leave the command without effect.
+    // No player (an error), not crouching, a blue set, and the shared cooldown all leave the command without effect.
     @Test
     void armorActionCommandRefusals() throws Exception {
         CommandSourceStack console = new CommandSourceStack(level(), Vec3.ZERO, null);
@@ -680,7 +667,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J38/J39: with no such biome in range (a single-biome Overworld) the tablet says so and takes no cooldown; in the
+    // With no such biome in range (a single-biome Overworld) the tablet says so and takes no cooldown; in the
     // Nether the command finds no Green Tiberium Wasteland and the tablet refuses.
     @Test
     void searchesWithNothingInRangeAndTabletOutsideTheOverworld() {
@@ -702,7 +689,7 @@ class PlayerActionsTest {
         }
     }
 
-    // J42: the regular cure adds no temporary immunity on top of a permanent cure.
+    // The regular cure adds no temporary immunity on top of a permanent cure.
     @Test
     void regularCureOverAPermanentCureAddsNoImmunity() {
         ServerPlayer player = playerWith(GameHarness.area(), TIBERIUM_CURE);

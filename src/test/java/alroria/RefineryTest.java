@@ -72,7 +72,7 @@ class RefineryTest {
         assertEquals(count, stack.getCount());
     }
 
-    // J165: one machine per position keeps its slots after the menu is closed.
+    // One machine per position keeps its slots after the menu is closed.
     @Test
     void refineryMachineKeepsItsSlotsBetweenOpenings() {
         BlockPos pos = refinery(GameHarness.area().offset(2, 0, 0));
@@ -85,7 +85,7 @@ class RefineryTest {
         assertStack(Items.GUNPOWDER, 1, again.getSlot(1).getItem());
     }
 
-    // J166: right-click opens the refinery menu; it closes once the player is more than 8 blocks away.
+    // Right-click opens the refinery menu; it closes once the player is more than 8 blocks away.
     @Test
     void rightClickOpensTheMenuUntilThePlayerWalksAway() {
         BlockPos pos = refinery(GameHarness.area().offset(2, 0, 0));
@@ -108,7 +108,7 @@ class RefineryTest {
         return drops.stream().filter(stack -> stack.is(item)).findFirst().orElseThrow(() -> new AssertionError("no " + item + " in " + drops));
     }
 
-    // J167: crouch-using infused armour takes it and drops plain netherite (damage kept, not equippable) plus the colour's shard.
+    // Crouch-using infused armour takes it and drops plain netherite (damage kept, not equippable) plus the colour's shard.
     @Test
     void crouchUsingInfusedArmourRefinesItIntoNetheriteAndShard() {
         BlockPos pos = refinery(GameHarness.area().offset(2, 0, 0));
@@ -128,7 +128,7 @@ class RefineryTest {
         assertEquals("Armor refined", player.systemMessages().get(player.systemMessages().size() - 1).getString());
     }
 
-    // J167: an infused elytra also gives back a plain elytra; anything else held while crouching opens the menu.
+    // An infused elytra also gives back a plain elytra; anything else held while crouching opens the menu.
     @Test
     void crouchRefiningAnElytraGivesAnElytraTooAndOtherItemsOpenTheMenu() {
         BlockPos pos = refinery(GameHarness.area().offset(2, 0, 0));
@@ -145,7 +145,7 @@ class RefineryTest {
         assertInstanceOf(TiberiumRefineryMenu.class, player.containerMenu);
     }
 
-    // J168/J169: the first matching rule gives each output, and the block shows each recipe's colour while it runs.
+    // The first matching rule gives each output, and the block shows each recipe's colour while it runs.
     @Test
     void recipeTableGivesEachOutputInItsColour() {
         Object[][] rows = {
@@ -177,7 +177,7 @@ class RefineryTest {
         }
     }
 
-    // J169: the block glows in the input's colour while refining and goes dark when the inputs run out; the output shift-clicks out.
+    // The block glows in the input's colour while refining and goes dark when the inputs run out; the output shift-clicks out.
     @Test
     void refineryBlockShowsActiveAndColourWhileItWorks() {
         BlockPos pos = refinery(GameHarness.area().offset(2, 0, 0));
@@ -192,7 +192,7 @@ class RefineryTest {
         assertStack(RED_LIQUID_TIBERIUM_BOTTLE, 1, player.getInventory().getItem(8));
     }
 
-    // J169: a water bucket fills the tank only when it is empty; a tick without a recipe or without room for output restarts the cook.
+    // A water bucket fills the tank only when it is empty; a tick without a recipe or without room for output restarts the cook.
     @Test
     void waterFillsOnlyAnEmptyTankAndAStallRestartsTheCook() {
         BlockPos at = GameHarness.area();
@@ -216,7 +216,7 @@ class RefineryTest {
         assertStack(Items.GUNPOWDER, 1, blocked.getItem(TiberiumRefineryBlockEntity.OUTPUT_SLOT));
     }
 
-    // J170: liquid bottles take one top and one bottom; cures leave a bowl; raw bottles and crystal blocks are never used up.
+    // Liquid bottles take one top and one bottom; cures leave a bowl; raw bottles and crystal blocks are never used up.
     @Test
     void finishingTakesInputsRecipeByRecipe() {
         BlockPos at = GameHarness.area();
@@ -236,7 +236,7 @@ class RefineryTest {
         assertStack(REFINED_RED_TIBERIUM_BLOCK, 1, block.getItem(2));
     }
 
-    // J171: shift-click sends refinable inputs to the top, bottom items to the bottom, rejects the rest; progress and water are synced.
+    // Shift-click sends refinable inputs to the top, bottom items to the bottom, rejects the rest; progress and water are synced.
     @Test
     void menuSortsShiftClicksAndSyncsTheCounters() {
         BlockPos pos = refinery(GameHarness.area().offset(2, 0, 0));
@@ -255,7 +255,7 @@ class RefineryTest {
         assertEquals(0, menu.progress());
     }
 
-    // J166/J172: a right-click opens the registered screen on the client around the client's own menu, which shows the server's
+    // A right-click opens the registered screen on the client around the client's own menu, which shows the server's
     // slots and progress and draws the emblem and titles; closing on either side closes the other.
     @Test
     void rightClickOpensTheRefineryScreenOnTheClient() {

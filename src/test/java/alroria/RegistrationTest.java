@@ -109,7 +109,7 @@ class RegistrationTest {
                 && s.x == entity.getX() && s.z == entity.getZ());
     }
 
-    /** J13–J19: the package's egg sits in the vanilla Spawn Eggs tab and hatches its mob with its size, category and attributes. */
+    /** The package's egg sits in the vanilla Spawn Eggs tab and hatches its mob with its size, category and attributes. */
     private static Entity mobPackage(String type, MobCategory category, float width, float height) {
         Item egg = item(type + "_spawn_egg");
         assertTrue(tab(CreativeModeTabs.SPAWN_EGGS.identifier()).contains(new ItemStack(egg)), type);
@@ -256,7 +256,7 @@ class RegistrationTest {
         }
     }
 
-    // ---- J1–J21 ----
+    // ---- registrations ----
 
     @Test
     void everyBlockHasABlockItemWrappingTheRegisteredBlock() {

@@ -178,7 +178,7 @@ class WorldGenerationTest {
         return GameHarness.area().offset(8, 0, 8);
     }
 
-    // ---- J116-J131, J133-J144: the placed features ----
+    // ---- the placed features ----
 
     @Test
     void everyRegisteredFeatureHasAPlacedFeatureOfItsId() {
@@ -244,7 +244,7 @@ class WorldGenerationTest {
         }
     }
 
-    // J124: a 2x2 trunk 9-12 logs high keeps all its logs; the canopy's top layer is the one leaf layer above it.
+    // A 2x2 trunk 9-12 logs high keeps all its logs; the canopy's top layer is the one leaf layer above it.
     @Test
     void largeTreeTrunkIsNineToTwelveLogsUnderOneLeafLayer() {
         for (String colour : List.of("green", "blue", "red")) {
@@ -326,7 +326,7 @@ class WorldGenerationTest {
         assertTrue(deep.contains(ICHOR_IRON_ORE) && deep.contains(ICHOR_GOLD_ORE), deep.toString());
     }
 
-    // ---- J132, J151-J153: the Scrin crash site ----
+    // ---- the Scrin crash site ----
 
     /** Ticks until the queued crash site at the centre is built (the manager builds one queued site a tick). */
     private static boolean tickUntilBuilt(BlockPos center) {
@@ -393,7 +393,7 @@ class WorldGenerationTest {
         assertTrue(LEVEL.getBlockState(center.offset(13, -5, 4)).is(ICHOR_INFUSED_IRON), "fin");
     }
 
-    // ---- J145-J150: TerraBlender regions, surface rules and the End ----
+    // ---- TerraBlender regions, surface rules and the End ----
 
     /** The biome whose climate slot of the mod's regions holds the point (other parameters 0); null if none. */
     private static ResourceKey<Biome> regionBiome(RegionType type, float temperature, float continentalness) {
@@ -517,7 +517,7 @@ class WorldGenerationTest {
         assertTrue(share > 0.15 && share < 0.40, "share " + share);
     }
 
-    // ---- J154 and the ids the code names ----
+    // ---- the homeworld, the data-only worldgen and the ids the code names ----
 
     @Test
     void scrinHomeworldLevelExistsWithTheIchorBiomes() {
