@@ -179,9 +179,9 @@ class RegistrationTest {
         assertEquals(23, own(BuiltInRegistries.MOB_EFFECT).size());
     }
 
-    // MERGE.md §0: piece 8 before piece 7, or these six read a null ingot and get no REPAIRABLE.
+    // The crystal ingots are registered before this armour, or these six would read a null ingot and get no REPAIRABLE.
     @Test
-    void oldPieceSevenArmourRepairsWithItsCrystalIngot() {
+    void crystalNetheriteArmourRepairsWithItsCrystalIngot() {
         for (String color : List.of("green", "blue")) {
             Item ingot = item(color + "_tiberium_crystal_ingot");
             List<String> pieces = color.equals("green") ? List.of("helmet", "chestplate", "leggings", "boots") : List.of("helmet", "chestplate");
