@@ -137,10 +137,6 @@ public final class TiberiumTntBlock extends TntBlock {
 	 * For every column within the bloom radius, finds the top ground block near the center and, if
 	 * there is air above it, turns it into soil with a pod on top.
 	 */
-	private void bloom(ServerLevel level, BlockPos origin) {
-		bloom(level, origin, soil, pod);
-	}
-
 	private static void bloom(ServerLevel level, BlockPos origin, Block soil, Block pod) {
 		for (int dx = -BLOOM_RADIUS; dx <= BLOOM_RADIUS; dx++) {
 			for (int dz = -BLOOM_RADIUS; dz <= BLOOM_RADIUS; dz++) {
