@@ -24,10 +24,12 @@ public final class IchorTreeFeature extends Feature<NoneFeatureConfiguration> {
         WorldGenLevel level = context.level();
         RandomSource random = context.random();
         BlockPos anchor = context.origin();
-        int x = anchor.getX();
-        int z = anchor.getZ();
-        // The origin's Y is ignored; the tree stands on the surface column at the origin's x and
-        // z.
+        // The tree stands in the middle of the origin's chunk, so that with arms of 10 to 14 and
+        // crowns of radius up to 9 it stays within the neighbouring chunks world generation may
+        // write to.
+        int x = (anchor.getX() & ~15) + 8;
+        int z = (anchor.getZ() & ~15) + 8;
+        // The origin's Y is ignored; the tree stands on the surface column.
         int groundY = level.getHeight(Heightmap.Types.WORLD_SURFACE_WG, x, z);
         BlockPos ground = new BlockPos(x, groundY - 1, z);
         if (!level.getBlockState(ground).is(GreenTiberiumWastelands.ICHOR_SOIL) && !level.getBlockState(ground).is(GreenTiberiumWastelands.ICHOR_DIRT)) return false;
@@ -51,7 +53,7 @@ public final class IchorTreeFeature extends Feature<NoneFeatureConfiguration> {
         for (int arm = 0; arm < 6; arm++) {
             // Arms sit 60 degrees apart with up to 0.25 radians of jitter each.
             double angle = Math.PI * 2.0 * arm / 6.0 + random.nextDouble() * 0.25;
-            int length = 10 + random.nextInt(8);
+            int length = 10 + random.nextInt(5);
             // Arms start 9 to 5 blocks below the trunk top.
             int startY = groundY + height - 9 + random.nextInt(5);
             for (int step = 1; step <= length; step++) {
@@ -65,7 +67,7 @@ public final class IchorTreeFeature extends Feature<NoneFeatureConfiguration> {
                     p.set(bx, by - 1, bz);
                     level.setBlock(p, wood, 3);
                 }
-                // Lantern hangs two below the arm's midpoint; length 10..17 keeps the midpoint at
+                // Lantern hangs two below the arm's midpoint; length 10..14 keeps the midpoint at
                 // step 5 or more.
                 if (step == length / 2) {
                     p.set(bx, by - 2, bz);

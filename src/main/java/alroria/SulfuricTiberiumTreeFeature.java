@@ -21,15 +21,15 @@ public final class SulfuricTiberiumTreeFeature extends Feature<NoneFeatureConfig
 
 	@Override
 	public boolean place(FeaturePlaceContext<NoneFeatureConfiguration> context) {
-		return grow(context.level(), context.origin(), context.random());
+		return grow(context.level(), context.origin(), context.random(), true);
 	}
 
-	public static boolean grow(LevelAccessor level, BlockPos origin, RandomSource random) {
+	public static boolean grow(LevelAccessor level, BlockPos origin, RandomSource random, boolean keepInChunk) {
 		if (!canGrowAt(level, origin)) {
 			return false;
 		}
-		// These are the chunk coordinates of the origin. Every planned block must stay in this
-		// chunk, or the whole tree is refused.
+		// These are the chunk coordinates of the origin. In world generation every planned block
+		// must stay in this chunk, or the whole tree is refused; a fungus's tree may cross it.
 		int chunkX = origin.getX() >> 4;
 		int chunkZ = origin.getZ() >> 4;
 		// The trunk is 8 to 10 blocks tall.
@@ -75,14 +75,14 @@ public final class SulfuricTiberiumTreeFeature extends Feature<NoneFeatureConfig
 			if (random.nextInt(3) != 0 || logs.contains(support.below())) {
 				continue;
 			}
-			// A crystal hangs 1 or 2 blocks. It is added only if every segment is free and in the
-			// chunk, so it is never cut short.
+			// A crystal hangs 1 or 2 blocks. It is added only if every segment is free (and in the
+			// chunk in world generation), so it is never cut short.
 			int length = 1 + random.nextInt(2);
 			boolean clear = true;
 			for (int y = 1; y <= length; y++) {
 				BlockPos segment = support.below(y);
 				if (logs.contains(segment) || fungus.contains(segment)
-						|| !canReplace(level, segment, origin, chunkX, chunkZ)) {
+						|| !canReplace(level, segment, origin, chunkX, chunkZ, keepInChunk)) {
 					clear = false;
 					break;
 				}
@@ -101,7 +101,7 @@ public final class SulfuricTiberiumTreeFeature extends Feature<NoneFeatureConfig
 		planned.addAll(crystals);
 		planned.add(lantern);
 		for (BlockPos pos : planned) {
-			if (!canReplace(level, pos, origin, chunkX, chunkZ)) {
+			if (!canReplace(level, pos, origin, chunkX, chunkZ, keepInChunk)) {
 				return false;
 			}
 		}
@@ -161,9 +161,9 @@ public final class SulfuricTiberiumTreeFeature extends Feature<NoneFeatureConfig
 		fungus.add(center.above());
 	}
 
-	private static boolean canReplace(LevelAccessor level, BlockPos pos, BlockPos origin, int chunkX, int chunkZ) {
-		return (pos.getX() >> 4) == chunkX
-				&& (pos.getZ() >> 4) == chunkZ
+	private static boolean canReplace(LevelAccessor level, BlockPos pos, BlockPos origin, int chunkX, int chunkZ, boolean keepInChunk) {
+		return (!keepInChunk || (pos.getX() >> 4) == chunkX
+				&& (pos.getZ() >> 4) == chunkZ)
 				&& (pos.equals(origin) || level.getBlockState(pos).canBeReplaced());
 	}
 

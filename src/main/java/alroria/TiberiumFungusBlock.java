@@ -51,12 +51,12 @@ public final class TiberiumFungusBlock extends BushBlock implements Bonemealable
         // Each random tick has a 1 in 7 chance to grow; this path skips the canGrowAt check that
         // bonemeal uses.
         if (random.nextInt(7) == 0) {
-            SulfuricTiberiumTreeFeature.grow(level, pos, random);
+            SulfuricTiberiumTreeFeature.grow(level, pos, random, false);
         }
     }
 
     @Override
     public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        SulfuricTiberiumTreeFeature.grow(level, pos, random);
+        SulfuricTiberiumTreeFeature.grow(level, pos, random, false);
     }
 }

@@ -1,5 +1,6 @@
 package alroria;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -43,7 +44,10 @@ public final class TiberiumRefineryBlockEntity implements Container, MenuProvide
      */
     private final NonNullList<ItemStack> items = NonNullList.withSize(3, ItemStack.EMPTY);
     private final BlockPos worldPosition;
-    private final Level level;
+    /**
+     * Held weakly, like ACTIVE's keys, so a machine does not keep its own unloaded level alive.
+     */
+    private final WeakReference<Level> level;
     /**
      * Weakly keyed by level, so machines of an unloaded level are dropped with it; within a level,
      * entries stay until the map is cleared.
@@ -55,7 +59,7 @@ public final class TiberiumRefineryBlockEntity implements Container, MenuProvide
     private int waterCharges;
 
     public TiberiumRefineryBlockEntity(ServerLevel level, BlockPos pos) {
-        this.level = level;
+        this.level = new WeakReference<>(level);
         this.worldPosition = pos.immutable();
     }
 
@@ -111,8 +115,8 @@ public final class TiberiumRefineryBlockEntity implements Container, MenuProvide
     }
 
     /**
-     * Adds the output, then takes inputs. Cure outputs always take one top item and hand back a
-     * bowl when that stack runs out, even though their recipes also set consumeBottom.
+     * Adds the output, then takes inputs: one top item always, and a cure hands back a bowl when
+     * that stack runs out.
      */
     private void finish(Recipe recipe) {
         var output = items.get(OUTPUT_SLOT);
@@ -129,14 +133,14 @@ public final class TiberiumRefineryBlockEntity implements Container, MenuProvide
             if (items.get(TOP_SLOT).isEmpty()) {
                 items.set(TOP_SLOT, new ItemStack(Items.BOWL));
             }
-        } else if (recipe.consumeBottom()) {
+        } else {
             shrink(TOP_SLOT);
         }
-        // Block recipes spend one water charge instead of a bottom item; every other recipe takes
-        // one bottom item.
+        // Block recipes spend one water charge instead of a bottom item; recipes that set
+        // consumeBottom take one bottom item.
         if (recipe.waterBucket()) {
             waterCharges = Math.max(0, waterCharges - 1);
-        } else {
+        } else if (recipe.consumeBottom()) {
             shrink(BOTTOM_SLOT);
         }
     }
@@ -230,6 +234,7 @@ public final class TiberiumRefineryBlockEntity implements Container, MenuProvide
      * update or light check. Skipped if the block at this position is no longer a refinery.
      */
     private void updateVisualState(@Nullable Recipe recipe) {
+        Level level = this.level.get();
         if (!(level.getBlockState(worldPosition).getBlock() instanceof TiberiumRefineryBlock)) {
             return;
         }
@@ -368,7 +373,7 @@ public final class TiberiumRefineryBlockEntity implements Container, MenuProvide
     public boolean stillValid(Player player) {
         // Valid only while this exact instance is still the registered one for its position and
         // the player is within 8 blocks (64 is 8 squared) of the block centre.
-        return ACTIVE.getOrDefault(level, Map.of()).get(worldPosition) == this
+        return ACTIVE.getOrDefault(level.get(), Map.of()).get(worldPosition) == this
                 && player.distanceToSqr(worldPosition.getX() + 0.5, worldPosition.getY() + 0.5, worldPosition.getZ() + 0.5) <= 64.0;
     }
 
@@ -426,7 +431,7 @@ public final class TiberiumRefineryBlockEntity implements Container, MenuProvide
 
     /**
      * waterBucket means one water charge is spent instead of a bottom item; consumeBottom controls
-     * taking the top item as used in finish.
+     * taking the bottom item as used in finish.
      */
     private record Recipe(ItemStack output, int time, boolean waterBucket, boolean consumeBottom) {
     }

@@ -95,6 +95,6 @@ public final class TiberiumSaplingBlock extends BushBlock implements Bonemealabl
 
         // The leaves and fungus are suppliers, so those blocks are resolved only when growth
         // happens, not when the sapling is built.
-        new TiberiumSmallTreeFeature(requiredSoil, log, leaves.get(), lantern, hangingCrystal, fungus.get()).grow(level, origin, random);
+        new TiberiumSmallTreeFeature(requiredSoil, log, leaves.get(), lantern, hangingCrystal, fungus.get()).grow(level, origin, random, false);
     }
 }

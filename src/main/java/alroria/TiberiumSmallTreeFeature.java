@@ -16,7 +16,8 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 
 /**
  * A zig-zag tree with branches, leaf clusters, a top lantern, optional hanging crystals and nearby
- * fungus. Every block it places stays inside the origin's chunk.
+ * fungus. In world generation every block it places stays inside the origin's chunk; a sapling's
+ * tree may cross the chunk's edge.
  */
 public final class TiberiumSmallTreeFeature extends Feature<NoneFeatureConfiguration> {
     private final Block soil;
@@ -50,10 +51,10 @@ public final class TiberiumSmallTreeFeature extends Feature<NoneFeatureConfigura
 
     @Override
     public boolean place(FeaturePlaceContext<NoneFeatureConfiguration> context) {
-        return grow(context.level(), context.origin(), context.random());
+        return grow(context.level(), context.origin(), context.random(), true);
     }
 
-    public boolean grow(LevelAccessor level, BlockPos origin, RandomSource random) {
+    public boolean grow(LevelAccessor level, BlockPos origin, RandomSource random, boolean keepInChunk) {
         int chunkX = origin.getX() >> 4;
         int chunkZ = origin.getZ() >> 4;
         BlockState originState = level.getBlockState(origin);
@@ -123,7 +124,7 @@ public final class TiberiumSmallTreeFeature extends Feature<NoneFeatureConfigura
                         || leaves.contains(segment)
                         || lanterns.contains(segment)
                         || crystals.contains(segment)
-                        || !canReplace(level, segment, origin, chunkX, chunkZ)) {
+                        || !canReplace(level, segment, origin, chunkX, chunkZ, keepInChunk)) {
                         clear = false;
                         break;
                     }
@@ -144,7 +145,7 @@ public final class TiberiumSmallTreeFeature extends Feature<NoneFeatureConfigura
         planned.addAll(lanterns);
         planned.addAll(crystals);
         for (BlockPos pos : planned) {
-            if (!canReplace(level, pos, origin, chunkX, chunkZ)) {
+            if (!canReplace(level, pos, origin, chunkX, chunkZ, keepInChunk)) {
                 return false;
             }
         }
@@ -170,7 +171,7 @@ public final class TiberiumSmallTreeFeature extends Feature<NoneFeatureConfigura
             int dx = random.nextInt(7) - 3;
             int dz = random.nextInt(7) - 3;
             BlockPos plant = origin.offset(dx, 0, dz);
-            if (inChunk(plant, chunkX, chunkZ)
+            if ((!keepInChunk || inChunk(plant, chunkX, chunkZ))
                 && level.getBlockState(plant.below()).is(soil)
                 && level.getBlockState(plant).canBeReplaced()) {
                 level.setBlock(plant, fungus.defaultBlockState(), 2);
@@ -211,8 +212,8 @@ public final class TiberiumSmallTreeFeature extends Feature<NoneFeatureConfigura
         leaves.add(center.above());
     }
 
-    private static boolean canReplace(LevelAccessor level, BlockPos pos, BlockPos origin, int chunkX, int chunkZ) {
-        return inChunk(pos, chunkX, chunkZ)
+    private static boolean canReplace(LevelAccessor level, BlockPos pos, BlockPos origin, int chunkX, int chunkZ, boolean keepInChunk) {
+        return (!keepInChunk || inChunk(pos, chunkX, chunkZ))
             && (pos.equals(origin) || level.getBlockState(pos).canBeReplaced());
     }
 

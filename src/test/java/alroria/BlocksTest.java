@@ -237,7 +237,7 @@ class BlocksTest {
         assertEquals(49, soil, "radius-4 disc");
     }
 
-    /** The middle of a fresh chunk (trees must stay in their chunk), with the given soil below. */
+    /** The middle of a fresh chunk, with the given soil below. */
     private static BlockPos onSoil(Block soil) {
         BlockPos at = GameHarness.area().offset(8, 0, 8);
         set(at.below(), soil);
@@ -258,6 +258,16 @@ class BlocksTest {
             for (BlockPos p : BlockPos.betweenClosed(at.offset(-4, 3, -4), at.offset(4, 11, 4))) if (LEVEL.getBlockState(p).is(kind[3])) leaves++;
             assertTrue(leaves > 8, kind[0] + " grew " + leaves + " leaves");
         }
+        assertEquals(GREEN_TIBERIUM_LOG, grownOnAChunkCorner(GREEN_IRRADIATED_SOIL, GREEN_TIBERIUM_SAPLING));
+    }
+
+    /** A sapling or fungus on the corner of a fresh chunk, where its tree crosses the chunk's edge, after it grew. */
+    private static Block grownOnAChunkCorner(Block soil, Block plant) {
+        BlockPos at = GameHarness.area();
+        set(at.below(), soil);
+        set(at, plant);
+        randomTicksWhile(at, plant);
+        return at(at);
     }
 
     @Test
@@ -304,6 +314,7 @@ class BlocksTest {
         set(at, TIBERIUM_FUNGUS);
         randomTicksWhile(at, TIBERIUM_FUNGUS);
         assertEquals(SULFURIC_TIBERIUM_LOG, at(at));
+        assertEquals(SULFURIC_TIBERIUM_LOG, grownOnAChunkCorner(SULFURIC_TIBERIUM_INFESTED_NETHERRACK, TIBERIUM_FUNGUS));
     }
 
     private static void growChain(Block soil, Block... chain) {

@@ -3,12 +3,14 @@ package alroria;
 import static alroria.GreenTiberiumWastelands.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,7 +22,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -83,6 +87,12 @@ class RefineryTest {
         TiberiumRefineryMenu again = open(player, pos);
         assertStack(TIBERIUM_CRYSTAL_SHARD, 3, again.getSlot(0).getItem());
         assertStack(Items.GUNPOWDER, 1, again.getSlot(1).getItem());
+        // A machine does not keep a level that is dropped alive.
+        WeakReference<ServerLevel> dropped = new WeakReference<>(new ServerLevel(GameHarness.server(), Level.OVERWORLD,
+                GameHarness.server().registryAccess().lookupOrThrow(Registries.LEVEL_STEM).getValueOrThrow(LevelStem.OVERWORLD), 1L));
+        TiberiumRefineryBlockEntity.getOrCreate(dropped.get(), pos);
+        for (int i = 0; i < 20 && dropped.get() != null; i++) System.gc();
+        assertNull(dropped.get());
     }
 
     // Right-click opens the refinery menu; it closes once the player is more than 8 blocks away.
@@ -216,7 +226,7 @@ class RefineryTest {
         assertStack(Items.GUNPOWDER, 1, blocked.getItem(TiberiumRefineryBlockEntity.OUTPUT_SLOT));
     }
 
-    // Liquid bottles take one top and one bottom; cures leave a bowl; raw bottles and crystal blocks are never used up.
+    // Liquid bottles take one top and one bottom; cures leave a bowl; raw bottles leave the bottom; crystal blocks spend water.
     @Test
     void finishingTakesInputsRecipeByRecipe() {
         BlockPos at = GameHarness.area();
@@ -229,11 +239,12 @@ class RefineryTest {
         assertStack(Items.GLASS_BOTTLE, 1, liquid.getItem(1));
         assertStack(Items.BOWL, 1, cure.getItem(0));
         assertStack(Items.GLASS_BOTTLE, 1, cure.getItem(1));
-        assertStack(RAW_RED_LIQUID_TIBERIUM_BOTTLE, 1, raw.getItem(0));
-        assertTrue(raw.getItem(1).isEmpty());
-        assertEquals(2, raw.getItem(2).getCount());
-        assertStack(RED_TIBERIUM_CRYSTAL_BLOCK, 1, block.getItem(0));
+        assertTrue(raw.getItem(0).isEmpty());
+        assertStack(Items.GLASS_BOTTLE, 1, raw.getItem(1));
+        assertStack(RED_LIQUID_TIBERIUM_BOTTLE, 1, raw.getItem(2));
+        assertTrue(block.getItem(0).isEmpty());
         assertStack(REFINED_RED_TIBERIUM_BLOCK, 1, block.getItem(2));
+        assertEquals(9, block.waterCharges());
     }
 
     // Shift-click sends refinable inputs to the top, bottom items to the bottom, rejects the rest; progress and water are synced.

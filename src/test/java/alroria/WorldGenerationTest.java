@@ -300,11 +300,16 @@ class WorldGenerationTest {
         assertTrue(LEVEL.getBlockState(origin.offset(2, 0, 0)).is(Blocks.STONE), "a dry column keeps its floor");
     }
 
+    // The tree stands on the surface in the middle of the origin's chunk and writes only there and in the chunks next to it.
     @Test
-    void ichorTreeStandsOnTheSurfaceOfItsColumnWhateverTheOriginHeight() {
+    void ichorTreeStandsOnTheSurfaceInItsChunksMiddleWhateverTheOrigin() {
         BlockPos origin = chunkMiddle();
+        BlockPos corner = origin.offset(-8, 0, -8);
         on(ICHOR_DIRT).accept(origin);
-        assertTrue(place("ichor_tree", origin.above(30)));
+        on(ICHOR_DIRT).accept(corner);
+        assertTrue(place("ichor_tree", corner.above(30)));
+        assertTrue(blocksAround(corner).entrySet().stream().filter(e -> e.getValue().is(ICHOR_WOOD) || e.getValue().is(ICHOR_LEAVES))
+                .allMatch(e -> e.getKey().getX() >= corner.getX() - 16 && e.getKey().getZ() >= corner.getZ() - 16), "wrote past the next chunks");
         assertTrue(LEVEL.getBlockState(origin).is(ICHOR_WOOD) && LEVEL.getBlockState(origin.offset(2, 0, 2)).is(ICHOR_WOOD));
         assertTrue(LEVEL.getBlockState(origin.below()).is(ICHOR_DIRT));
     }
